@@ -1,0 +1,38 @@
+package com.welnelor.neighbours;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.welnelor.neighbours.Infrastructure.AppComman;
+import com.splunk.mint.Mint;
+
+public class MyExceptionHandler implements Thread.UncaughtExceptionHandler {
+
+    private AppCompatActivity activity;
+
+    /**
+     * The activity is kept to reach AppComman when a crash is recorded.
+     */
+    public MyExceptionHandler(AppCompatActivity act)
+    {
+        this.activity=act;
+    }
+
+    @Override
+    public void uncaughtException(Thread thread, Throwable exception) {
+        // Errors from a failed message send are ignored; everything else marks a crash and is reported
+        if(exception!=null &&(exception.getMessage()==null||!exception.getMessage().contains("IOException while sending message"))&&exception!=null) {
+            // The crash flag is set before reporting, so it still lands if reporting fails; any
+            // failure is logged instead.
+            try {
+                AppComman.getInstance(activity).setIsCrashed(true);
+                // Wrapped because logException takes an Exception, not any Throwable.
+                Exception E=new Exception(exception);
+                Mint.logException(E);
+            }
+            catch (Exception e)
+            {
+                Mint.logException(e);
+            }
+        }
+    }
+}

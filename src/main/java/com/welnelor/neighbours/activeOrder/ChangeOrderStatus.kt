@@ -1,0 +1,33 @@
+package com.welnelor.neighbours.activeOrder
+
+import com.welnelor.neighbours.OrderHistoryEntity.OrderHistoryObject
+import com.welnelor.neighbours.activity.HomeActivity
+import com.welnelor.neighbours.utility.Utils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Blocking call: execute() runs on the caller's thread, so this must be called from a background
+ * dispatcher; results are switched to Main.
+ */
+internal suspend fun ActiveOrderFragment.changeOrderStatus(
+    orderHistoryObject: OrderHistoryObject?,
+    status: String
+) {
+    val call = HomeActivity.swipeByService?.UpdateOrderStatus(
+        "" + orderHistoryObject?.orderId,
+        status
+    )
+    Utils.d("API" + call?.request()?.url() + "::" + orderHistoryObject?.orderId)
+    try {
+        // A null service or order still reaches changeOrderStatusResult with a null response.
+        val response = call?.execute()
+        withContext(Dispatchers.Main) {
+            changeOrderStatusResult(response, status, orderHistoryObject)
+        }
+    } catch (e: Exception) {
+        withContext(Dispatchers.Main) {
+            changeOrderStatusFailure(e)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.welnelor.neighbours.interfaces;
+
+/**
+ * Notified when refund data changes so the listener can reload it.
+ */
+public interface onUpdateRefundDataListener {
+    void onUpdateData();
+}
