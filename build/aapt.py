@@ -59,7 +59,8 @@ def main():
         for jar in jars:
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')])
+                    z.extractall(classes, [n for n in z.namelist()
+                                            if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
         res = os.path.join(aar, 'res')
         if os.path.isdir(res) and os.listdir(res):
             dest = os.path.join(TARGET, 'libres', name)
