@@ -322,15 +322,15 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
                     }
                 }
                 tax = 0.0
-            } else if (orderItem.tax <= 0 && orderItem.sTax != null && orderItem.sTax.toFloat() <= 0.0f) {
+            } else if (orderItem.tax <= 0 && orderItem.getsTax() != null && orderItem.getsTax().toFloat() <= 0.0f) {
                 binding!!.tax.text = Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL + df.format(0L))
                 tax = 0.0
             } else if (orderItem.tax > 0) {
                 binding!!.tax.text = Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL + df.format(orderItem.tax))
                 tax = orderItem.tax
-            } else if (orderItem.sTax != null && orderItem.sTax.toFloat() > 0.0f) {
-                binding!!.tax.text = Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL + df.format(orderItem.sTax.toFloat()))
-                tax = orderItem.sTax.toFloat().toDouble()
+            } else if (orderItem.getsTax() != null && orderItem.getsTax().toFloat() > 0.0f) {
+                binding!!.tax.text = Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL + df.format(orderItem.getsTax().toFloat()))
+                tax = orderItem.getsTax().toFloat().toDouble()
             } else tax = 0.0
         } else tax = 0.0
         // The `!!` here throws if orderObject was null, even though earlier lines tolerated null
@@ -414,7 +414,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
      * It does nothing if SetupRefundDialogSheet never ran, because behavior is only set there.
      */
     fun ShowRefundDialogSheet() {
-        HomeActivity.setRefundDialogOpened(true)
+        HomeActivity.isRefundDialogOpened = true
         if (behavior != null) {
             behavior!!.isHideable = false
             behavior!!.state = BottomSheetBehavior.STATE_EXPANDED
@@ -423,16 +423,16 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
     }
 
     fun SetupRefundDialogSheet() {
-        if (mActivity != null) HomeActivity.setItemsSelected(true)
+        if (mActivity != null) HomeActivity.isItemsSelected = true
         // Item selections saved in HomeActivity are reused only when they belong to this same
         // order id. Otherwise the list starts fresh from the order, so selections from another
         // order never carry over.
-        if ((mActivity != null) && (HomeActivity.getListOrderItemDetail() != null) && !HomeActivity.getListOrderItemDetail()!!.isEmpty() && HomeActivity.getRefundOrderId() == tempOrderId) itemsList = HomeActivity.getListOrderItemDetail() else {
+        if ((mActivity != null) && (HomeActivity.listOrderItemDetail != null) && !HomeActivity.listOrderItemDetail!!.isEmpty() && HomeActivity.refundOrderId == tempOrderId) itemsList = HomeActivity.listOrderItemDetail else {
             val orderItem = orderHistoryItem?.orderObject
             itemsList = orderItem?.orderItemDetailList
             if (itemsList == null) itemsList = ArrayList()
         }
-        if (mActivity != null) HomeActivity.setRefundOrderId(tempOrderId)
+        if (mActivity != null) HomeActivity.refundOrderId = tempOrderId
         // Needs the bottom sheet from the binding. The `!!` throws if it is absent.
         val bottomSheet: View = binding?.bottomSheetRefund?.bottomSheet!!
         behavior = BottomSheetBehavior.from(bottomSheet)
@@ -501,8 +501,8 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
         // Clears the shared selection flags and then rebuilds the sheet. SetupRefundDialogSheet
         // re-adds a new BottomSheetCallback on each call.
         btnCancelRefund.setOnClickListener(OnClickListener {
-            HomeActivity.setRefundDialogOpened(false)
-            HomeActivity.setItemsSelected(false)
+            HomeActivity.isRefundDialogOpened = false
+            HomeActivity.isItemsSelected = false
             SetupRefundDialogSheet()
             behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
             refundAmount = "0"
@@ -573,7 +573,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
                 behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                 dialog?.dismiss()
                 isRefundDialogOpen = false
-                HomeActivity.setRefundDialogOpened(false)
+                HomeActivity.isRefundDialogOpened = false
                 createRefundRequest()
             }
         }
@@ -590,7 +590,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
             isRefundDialogOpen = false
             refundAmount = "0"
             refundReason = ""
-            if (mActivity != null) HomeActivity.setRefundDialogOpened(false)
+            if (mActivity != null) HomeActivity.isRefundDialogOpened = false
             SetupRefundDialogSheet()
             dialog?.dismiss()
         }
@@ -598,8 +598,8 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
 
     private fun createRefundRequest() {
         binding!!.includeProgressBar.llProgressView.visibility = View.VISIBLE
-        // Cancels any Call still held in `call`. The refund request below runs through its own
-        // execute() and is not stored there.
+        // Cancels any Call still held in `call`. The refund request below is stored there before
+        // its execute().
         if (call != null) call?.cancel()
         if (swipeByService == null) swipeByService = ServiceGenerator.createService(mActivity, SwipeByService::class.java, "Bearer " + AppComman.getInstance(activity).token)
         val storeId = AppComman.getInstance(mActivity).storeId
@@ -622,16 +622,16 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 // Make the API call
-                val response: Response<*>? = swipeByService?.CreateRefundRequest(refundDataModel)?.execute()
+                val response = swipeByService?.CreateRefundRequest(refundDataModel)?.also { call = it }?.execute()
 
                 // Switch to main thread for UI update
                 withContext(Dispatchers.Main) {
-                    refundResult(response)
+                    refundRequestSuccess(response)
                 }
             } catch (e: Exception) {
                 // Switch to main thread for error handling
                 withContext(Dispatchers.Main) {
-                    refundError(e)
+                    refundRequestFailure(e)
                 }
             }
         }
@@ -790,19 +790,19 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser && this.isResumed) {
-            if ((HomeActivity.getNewOrderSplash() != null && HomeActivity.getNewOrderSplash()!!.visibility == View.VISIBLE)) {
+            if ((HomeActivity.newOrderSplash != null && HomeActivity.newOrderSplash!!.visibility == View.VISIBLE)) {
                 hideConfirmationDialog()
             }
         } else if (isVisibleToUser) {
-            if ((HomeActivity.getNewOrderSplash() != null && HomeActivity.getNewOrderSplash()!!.visibility == View.VISIBLE)) {
+            if ((HomeActivity.newOrderSplash != null && HomeActivity.newOrderSplash!!.visibility == View.VISIBLE)) {
                 hideConfirmationDialog()
             }
         }
     }
 
     /**
-     * Runs only when the device reports a connection. A failure is only logged and is never shown
-     * to the user.
+     * Runs only when the device reports a connection. A failure is logged and shown as a server
+     * error.
      */
     private fun SendOrderNotificationOnSMS() {
         if (AppComman.getInstance(mActivity).isConnectingToInternet(mActivity)) {
@@ -811,16 +811,16 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     // Make the API call
-                    val response: Response<*>? = swipeByService?.SendOrderNotificationOnSMS(tempOrderId)?.execute()
+                    val response = swipeByService?.SendOrderNotificationOnSMS(tempOrderId)?.execute()
 
                     // Switch to main thread for UI update
                     withContext(Dispatchers.Main) {
-                        smsResult(response)
+                        sendOrderNotificationOnSmsSuccess(response)
                     }
                 } catch (e: Exception) {
                     // Switch to main thread for error handling
                     withContext(Dispatchers.Main) {
-                        smsError(e)
+                        sendOrderNotificationOnSmsFailure(e)
                     }
                 }
             }

@@ -17,7 +17,7 @@ import com.welnelor.neighbours.activity.HomeActivity
 import com.welnelor.neighbours.activity.HomeActivity.Companion.historyObjectViewModel
 import com.welnelor.neighbours.activity.HomeActivity.Companion.newOrderSplash
 import com.welnelor.neighbours.activity.HomeActivity.Companion.swipeByService
-import com.welnelor.neighbours.activity.HomeActivity.Companion.txtTotalItem
+import com.welnelor.neighbours.activity.HomeActivity.Companion.TxtTotalItem
 import com.welnelor.neighbours.database.SwipeByDatabase
 import com.welnelor.neighbours.databinding.FragmentActiveOrderBinding
 import com.welnelor.neighbours.interfaces.IActiveOrderOnClickItem
@@ -36,9 +36,9 @@ import retrofit2.Call
 import retrofit2.Response
 
 class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
-    private var binding: FragmentActiveOrderBinding? = null
-    private var mActivity: HomeActivity? = null
-    private var activeOrderItemAdapter: ActiveOrderItemAdapter? = null
+    internal var binding: FragmentActiveOrderBinding? = null
+    internal var mActivity: HomeActivity? = null
+    internal var activeOrderItemAdapter: ActiveOrderItemAdapter? = null
 
     private var linearLayoutManager: LinearLayoutManager? = null
     private var call: Call<OrderItemResponse>? = null
@@ -106,7 +106,7 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
                     return@observe
                 }
                 val orderHistoryObject =
-                    activeOrderItemAdapter?.selectedOrderId?.let { it1 ->
+                    activeOrderItemAdapter?.getSelectedOrderId()?.let { it1 ->
                         activeOrderItemAdapter?.getItem(
                             it1
                         )
@@ -136,7 +136,7 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
         binding?.includeProgressBar?.llProgressView?.visibility = View.GONE
         binding?.includeOrderView?.swipeRefreshLayout?.isRefreshing = false
         mActivity?.onNetworkConnectionChanged(
-            mActivity?.getString(R.string.LBL_INTERNET_CONNECTION_ERROR),
+            mActivity!!.getString(R.string.LBL_INTERNET_CONNECTION_ERROR),
             false
         )
     }
@@ -182,7 +182,7 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
 
                 withContext(Dispatchers.IO) {
                     // call is non-null here only if swipeByService was set above.
-                    getOrdersRequest(this@ActiveOrderFragment, call!!)
+                    enqueueOrders(call!!)
                 }
 
             }
@@ -319,7 +319,7 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
             response.errorBody()?.string()
         }
         mActivity?.onNetworkConnectionChanged(
-            mActivity?.getString(R.string.LBL_SERVER_ERROR),
+            mActivity!!.getString(R.string.LBL_SERVER_ERROR),
             false
         )
         if ("515".equals(AppComman.getInstance(context)?.storeId, ignoreCase = true)) {
@@ -350,8 +350,8 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
                 DisplayNewOrderComing(mList)
                 // The last queued order becomes the selection, so a later refresh that finds the
                 // queue empty reopens the most recently announced order rather than the first.
-                activeOrderItemAdapter?.selectedOrderId =
-                    mList[mList.size - 1].orderId
+                activeOrderItemAdapter?.setSelectedOrderId(
+                    mList[mList.size - 1].orderId)
             } else {
                 // With an empty queue and an empty list there is nothing to select, so the method
                 // returns before reopening the selected order.
@@ -362,7 +362,7 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
                     Utils.TimberLogsAPI("handleSendOrderNow===>:   Order Object Empty: true")
                 }
                 val orderHistoryObject =
-                    activeOrderItemAdapter?.selectedOrderId?.let { it1 ->
+                    activeOrderItemAdapter?.getSelectedOrderId()?.let { it1 ->
                         activeOrderItemAdapter?.getItem(
                             it1
                         )
@@ -423,7 +423,7 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
         val args = Bundle()
         // The detail fragment receives the adapter's selected id, which is 0 when nothing is
         // selected.
-        activeOrderItemAdapter?.let { args.putInt(ORDERID, it.selectedOrderId) }
+        activeOrderItemAdapter?.let { args.putInt(ORDERID, it.getSelectedOrderId()) }
         fragment.arguments = args
         val ft = childFragmentManager.beginTransaction()
         ft.replace(R.id.fragment_container, fragment)
@@ -571,9 +571,9 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
      * is still rebuilt from that selection.
      */
     override fun OnItemClick(orderHistoryObject: OrderHistoryObject?) {
-        activeOrderItemAdapter?.selectedOrderId = 0
+        activeOrderItemAdapter?.setSelectedOrderId(0)
         if (orderHistoryObject != null) {
-            activeOrderItemAdapter?.selectedOrderId = orderHistoryObject.orderId
+            activeOrderItemAdapter?.setSelectedOrderId(orderHistoryObject.orderId)
             if ("515".equals(AppComman.getInstance(context)?.storeId, ignoreCase = true)) {
                 Utils.TimberLogsAPI("API Response: GetOrderWithOSVersion => handleNewOrder => SoundEffectAction => OnItemClick ==> orderHistoryObject null = false => Orders ID: ${orderHistoryObject.orderId}, Order Status: ${orderHistoryObject.status}")
             }
@@ -631,7 +631,7 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
         activeOrderItemAdapter?.getItemPositionById(orderId)
             ?.let { linearLayoutManager?.scrollToPositionWithOffset(it, 0) }
         newOrderSplash?.visibility = View.VISIBLE
-        txtTotalItem?.text = orderHistoryObject.size.toString() + ""
+        TxtTotalItem?.text = orderHistoryObject.size.toString() + ""
         OnItemClick(orderHistoryObject[0])
     }
 
@@ -734,7 +734,7 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
             GlobalScope.launch(Dispatchers.IO) {
 
                 // Throws inside the coroutine if called with a null order.
-                changeOrderStatusUpdate(mHistoryObject!!, status, this@ActiveOrderFragment)
+                changeOrderStatus(mHistoryObject!!, status)
 
             }
         } else {
@@ -773,7 +773,7 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
                     )
             }
             GlobalScope.launch(Dispatchers.IO) {
-                changeOrderRingStatusUpdate(mHistoryObject!!, status, this@ActiveOrderFragment)
+                ChangeOrderRingStatusTask(mHistoryObject!!, status, this@ActiveOrderFragment).run()
 
             }
         } else {

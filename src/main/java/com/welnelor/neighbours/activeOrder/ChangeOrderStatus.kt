@@ -20,14 +20,14 @@ internal suspend fun ActiveOrderFragment.changeOrderStatus(
     )
     Utils.d("API" + call?.request()?.url() + "::" + orderHistoryObject?.orderId)
     try {
-        // A null service or order still reaches changeOrderStatusResult with a null response.
+        // A null service or order still reaches ChangeOrderStatusHandler with a null response.
         val response = call?.execute()
         withContext(Dispatchers.Main) {
-            changeOrderStatusResult(response, status, orderHistoryObject)
+            ChangeOrderStatusHandler(this@changeOrderStatus, response, status, orderHistoryObject).run()
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            changeOrderStatusFailure(e)
+            ChangeOrderStatusErrorHandler(e, this@changeOrderStatus).run()
         }
     }
 }

@@ -50,7 +50,7 @@ class OrderItemCallback(private val fragment: ActiveOrderFragment) : Callback<Or
             // hidden.
             if (!call.isCanceled) {
                 fragment.mActivity?.onNetworkConnectionChanged(
-                    fragment.mActivity?.getString(R.string.LBL_SERVER_ERROR),
+                    fragment.mActivity!!.getString(R.string.LBL_SERVER_ERROR),
                     false
                 )
             }

@@ -12,6 +12,6 @@ internal suspend fun ActiveOrderDetailFragment.sendOrderNotificationOnSmsFailure
     // The exception is only logged; the user sees the generic server error text.
     Utils.d("ResponseError$e")
     // The error goes through the activity's connection-change handler with false.
-    mActivity?.onNetworkConnectionChanged(mActivity?.getString(R.string.LBL_SERVER_ERROR),false)
+    mActivity?.onNetworkConnectionChanged(mActivity!!.getString(R.string.LBL_SERVER_ERROR),false)
 
 }

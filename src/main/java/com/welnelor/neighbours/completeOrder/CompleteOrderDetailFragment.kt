@@ -674,7 +674,7 @@ class CompleteOrderDetailFragment : Fragment(), View.OnClickListener, onUpdateRe
     fun OpenRefundDialogSheet() {
         bottomSheet = binding!!.bottomSheetRefund.bottomSheet
         behavior = BottomSheetBehavior.from<View?>(bottomSheet!!)
-        HomeActivity.setItemsSelected(true)
+        HomeActivity.isItemsSelected = true
         behavior!!.state = BottomSheetBehavior.STATE_EXPANDED
         behavior!!.setDraggable(false)
         bottomSheet!!.findViewById<View>(R.id.iv_refund_back)?.setOnClickListener(View.OnClickListener {
@@ -697,7 +697,7 @@ class CompleteOrderDetailFragment : Fragment(), View.OnClickListener, onUpdateRe
         val refundItemsAdapter =
             RefundItemsAdapter(
                 activity!!,
-                if (itemsList != null) itemsList!! else ArrayList<OrderItemDetail?>(),
+                if (itemsList != null) itemsList!! else ArrayList<OrderItemDetail>(),
                 this
             )
         binding!!.bottomSheetRefund.rvOrderItems.setAdapter(refundItemsAdapter)
@@ -749,7 +749,7 @@ class CompleteOrderDetailFragment : Fragment(), View.OnClickListener, onUpdateRe
 
         // Cancelling clears the amount and reason so a later opening starts from scratch.
         binding!!.bottomSheetRefund.btnCancelRefund.setOnClickListener(View.OnClickListener {
-            HomeActivity.setItemsSelected(false)
+            HomeActivity.isItemsSelected = false
             behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
             refundAmount = "0"
             refundReason = ""

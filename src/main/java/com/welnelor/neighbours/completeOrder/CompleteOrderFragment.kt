@@ -207,7 +207,7 @@ class CompleteOrderFragment : Fragment(), IActiveOrderOnClickItem {
     private fun NoInternetError() {
         binding?.includeProgressBar?.llProgressView?.visibility = View.GONE
         mActivity?.onNetworkConnectionChanged(
-            mActivity?.getString(R.string.LBL_INTERNET_CONNECTION_ERROR),
+            mActivity!!.getString(R.string.LBL_INTERNET_CONNECTION_ERROR),
             false
         )
     }

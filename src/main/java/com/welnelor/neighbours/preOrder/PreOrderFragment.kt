@@ -198,7 +198,7 @@ class PreOrderFragment : Fragment(), IActivePreOrderOnClickItem {
     internal fun NoInternetError() {
         binding?.includeProgressBar?.llProgressView?.visibility = View.GONE
         if (mActivity != null) mActivity!!.onNetworkConnectionChanged(
-            if (mActivity != null) mActivity!!.getString(R.string.LBL_INTERNET_CONNECTION_ERROR) else null,
+            if (mActivity != null) mActivity!!.getString(R.string.LBL_INTERNET_CONNECTION_ERROR) else "",
             false
         )
     }

@@ -341,7 +341,7 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
                 // The reconnect runs 2000 ms after the disconnect, and only while the home print
                 // toggle is checked. It reuses the device that just dropped.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    if (HomeActivity.togglePrintButton != null && HomeActivity.togglePrintButton!!.isChecked()) {
+                    if (HomeActivity.TogglePrintButton != null && HomeActivity.TogglePrintButton!!.isChecked()) {
                         Log.e("TogglePrint", "Not Null")
                         ConnectionPrinterDevice(device)
                     }

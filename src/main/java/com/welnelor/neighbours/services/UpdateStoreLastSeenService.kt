@@ -297,7 +297,7 @@ class UpdateStoreLastSeenService : Service() {
             }
             //Last update date for order
             val updatedDate =
-                    if (SwipeByDatabase.orderItemDAO() != null) SwipeByDatabase.orderItemDAO()
+                    if (SwipeByDatabase.INSTANCE?.orderItemDAO() != null) SwipeByDatabase.INSTANCE.orderItemDAO()
                             .ActiveOrderUpdateDate() else ""
 
             if (TextUtils.isEmpty(
@@ -306,7 +306,7 @@ class UpdateStoreLastSeenService : Service() {
             ) {
                 // Requests a push token when none is stored yet. This call goes ahead before the
                 // token arrives and sends the current, possibly empty, value.
-                Utils.GetPushNotificationToken(app = applicationContext)
+                Utils.GetPushNotificationToken(applicationContext)
             }
 
             if (swipeByService == null) {

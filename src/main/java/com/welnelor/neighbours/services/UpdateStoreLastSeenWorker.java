@@ -171,7 +171,7 @@ public class UpdateStoreLastSeenWorker  extends Worker {
                 Log.d("foregroundMinutes",":B:"+appTightTime+","+minutes);
                 if(minutes >= 10){
                     if( !SwipeByApplication.isActivityVisible()) {
-                        AppComman.getInstance(getApplicationContext()).setAppGoingForegroundTime(0);
+                        AppComman.getInstance(getApplicationContext()).setAppGoingForegroundTime(0L);
                     }
                 }
             }
@@ -219,7 +219,7 @@ public class UpdateStoreLastSeenWorker  extends Worker {
                                 Log.d("foregroundMinutes", ":B:" + appTightTime + "," + minutes);
                                 if (minutes >= 10) {
                                     if (!SwipeByApplication.isActivityVisible()) {
-                                        AppComman.getInstance(getApplicationContext()).setAppGoingForegroundTime(0);
+                                        AppComman.getInstance(getApplicationContext()).setAppGoingForegroundTime(0L);
                                     }
                                 }
                             }

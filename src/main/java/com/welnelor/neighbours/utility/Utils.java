@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.welnelor.neighbours.BuildConfig;
+import com.welnelor.neighbours.utility.BuildConfig;
 import com.welnelor.neighbours.Infrastructure.AppComman;
 import com.welnelor.neighbours.OrderHistoryEntity.CustomizationItem;
 import com.welnelor.neighbours.OrderHistoryEntity.CustomizationObject;
@@ -710,13 +710,13 @@ public class Utils {
      * Error and debug logs are written only in debug builds.
      */
     public static void E(String msg) {
-        if (BuildConfig.DEBUG) {
+        if (com.welnelor.neighbours.BuildConfig.DEBUG) {
             Log.e(TAG, msg);
         }
     }
 
     public static void d(String msg) {
-        if (BuildConfig.DEBUG) {
+        if (com.welnelor.neighbours.BuildConfig.DEBUG) {
             Log.d(TAG, msg);
         }
     }

@@ -79,7 +79,7 @@ class RefundItemsAdapter(
             // posts in order, a group header always lands before its own items.
             backgroundExecutor.execute {
                 val vi = LayoutInflater.from(context)
-                if (HomeActivity.isItemsSelected() && it.items!!.customizationObjectList != null && it.items!!.customizationObjectList!!
+                if (HomeActivity.isItemsSelected && it.items!!.customizationObjectList != null && it.items!!.customizationObjectList!!
                         .isNotEmpty()
                 ) {
                     for (customizationObject in it.items!!.customizationObjectList!!) {
