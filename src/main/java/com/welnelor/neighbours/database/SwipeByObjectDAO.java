@@ -3,6 +3,7 @@ package com.welnelor.neighbours.database;
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.welnelor.neighbours.OrderHistoryEntity.OrderHistoryObject;
@@ -44,10 +45,10 @@ public interface SwipeByObjectDAO {
     int isAvailableOrderHistory(int orderId);
 
     /**
-     * Plain insert uses the ABORT conflict strategy, so a duplicate orderId throws;
-     * isAvailableOrderHistory can be checked first.
+     * A row with the same orderId is replaced, so callers insert again to update an order;
+     * isAvailableOrderHistory tells whether the order was stored before.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertOrderHistory(OrderHistoryObject object);
 
     @Query("UPDATE ORDERHISTORY SET status = :status, updatedDate = :updatedDate where orderId = :orderId")
@@ -87,9 +88,9 @@ public interface SwipeByObjectDAO {
     void deleteOrderHistoryAll();
 
     /**
-     * One insert for the whole list; a duplicate key aborts the call.
+     * One insert for the whole list; rows with a stored key replace the stored ones.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertOrderHistoryAll(List<OrderHistoryObject> orderHistoryObject);
 
 
@@ -101,7 +102,7 @@ public interface SwipeByObjectDAO {
     @Query("SELECT * FROM PREORDERHISTORY")
     List<PreOrderHistoryObject> getAllPreOrders();
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertPreOrder(PreOrderHistoryObject object);
 
     @Query("SELECT count(*) FROM PREORDERHISTORY")
@@ -124,9 +125,9 @@ public interface SwipeByObjectDAO {
     void deletePreOrderAll();
 
     /**
-     * A duplicate preOrderId aborts the whole batch.
+     * A pre-order with a stored preOrderId replaces the stored one.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertPreOrderAll(List<PreOrderHistoryObject> preOrderHistoryObjectList);
 
 
@@ -135,9 +136,9 @@ public interface SwipeByObjectDAO {
 
 
     /**
-     * PrinterType is the key, so a second row with the same type throws; callers delete first.
+     * PrinterType is the key, so settings of the same type replace the stored row.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public void insertPrinterSettings(PrinterSettings printerSettings);
 
     @Query("DELETE FROM PrinterSettings")

@@ -1,17 +1,30 @@
 package com.welnelor.neighbours.preOrder.model;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.welnelor.neighbours.database.Constants;
 import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
+@Entity(tableName = Constants.TABLE_NAME_PRINTER_SETTINGS)
 public class PrinterSettings  implements Constants, Serializable {
 
    @Expose private String IPAddress;
+   @ColumnInfo(name = COLUMN_NAME_STATUS, defaultValue = "false")
    @Expose private boolean ServiceStatus;
 
     @Expose private int NoOfPrinter;
+    @PrimaryKey
     @Expose int PrinterType;
+
+    /**
+     * For Room, which fills the fields through the setters.
+     */
+    public PrinterSettings() {
+    }
 
     /**
      * No validation: the address may be null and the printer count may be zero or negative.
