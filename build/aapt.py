@@ -21,7 +21,9 @@ def framework_attrs():
     return set(re.findall(r'android:attr/(\w+)', out))
 
 
-def rewrite(text, known):
+def rewrite(text, known, dropped):
+    for styleable, body in re.findall(r'<declare-styleable name="(\w+)">(.*?)</declare-styleable>', text, re.S):
+        dropped.update((styleable, a) for a in re.findall(r'<attr name="android:(\w+)"', body) if a not in known)
     text = text.replace('="@id/', '="@+id/')
     text = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>', r'<item type="dimen" name="\1" format="fraction">\2</item>', text)
     text = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
@@ -44,7 +46,7 @@ def main():
     classes = os.path.join(TARGET, 'classes')
     os.makedirs(classes, exist_ok=True)
     known = framework_attrs() | {'id', 'name', 'layout_width', 'layout_height'}
-    libres, packages = [], []
+    libres, packages, dropped = [], [], set()
     aars = os.path.join(TARGET, 'aar')
     for file in sorted(f for f in os.listdir(aars) if f.endswith('.aar')):
         name = file[:-len('.aar')]
@@ -74,7 +76,7 @@ def main():
                     os.makedirs(os.path.dirname(out), exist_ok=True)
                     if f.endswith('.xml'):
                         with open(src, encoding='utf-8') as fh:
-                            text = rewrite(fh.read(), known)
+                            text = rewrite(fh.read(), known, dropped)
                         with open(out, 'w', encoding='utf-8') as fh:
                             fh.write(text)
                     else:
@@ -101,6 +103,18 @@ def main():
     if result.returncode:
         sys.stderr.write(result.stdout + result.stderr)
         sys.exit(result.returncode)
+    # The libraries' code still reads a dropped styleable attribute (core's ColorStateListItem_android_lStar):
+    # it gets the index of the app attribute of the same name, which such items carry as well.
+    for root, _, files in os.walk(gen):
+        for f in files:
+            path = os.path.join(root, f)
+            with open(path, encoding='utf-8') as fh:
+                text = fh.read()
+            for styleable, attr in dropped:
+                text = re.sub(r'(public static final int %s_%s = (\d+);)' % (styleable, attr),
+                              r'\1 public static final int %s_android_%s = \2;' % (styleable, attr), text)
+            with open(path, 'w', encoding='utf-8') as fh:
+                fh.write(text)
     config = os.path.join(classes, 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as fh:

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * One line of an order ("orderDetails"). Quantity, price and item tax arrive as strings.
- * tempQuantity and isItemSelected are not sent by the API: they hold the refund screen's choice.
+ * tempQuantity, isItemSelected and isAdOnVisible are not sent by the API: they hold the refund screen's state.
  */
 public class OrderItemDetail {
 
@@ -27,6 +27,7 @@ public class OrderItemDetail {
 
     int tempQuantity;
     boolean isItemSelected;
+    boolean isAdOnVisible;
 
     public String getQuantity() {
         return quantity;
@@ -62,5 +63,13 @@ public class OrderItemDetail {
 
     public void setItemSelected(boolean itemSelected) {
         isItemSelected = itemSelected;
+    }
+
+    public boolean isAdOnVisible() {
+        return isAdOnVisible;
+    }
+
+    public void setAdOnVisible(boolean adOnVisible) {
+        isAdOnVisible = adOnVisible;
     }
 }
