@@ -15,6 +15,7 @@ import com.welnelor.neighbours.utility.BuildConfig;
 
 import org.junit.rules.ExternalResource;
 
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
@@ -27,9 +28,9 @@ public class StandInRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         server = StandInServer.start(0);
+        // HomeActivity runs new BuildConfig() again, which reads the address from this property.
+        System.setProperty("neighbours.api.url", "http://localhost:" + server.getPort() + "/");
         new BuildConfig();
-        BuildConfig.API_BASE_LIVE_URL = "http://localhost:" + server.getPort() + "/";
-        BuildConfig.API_BASE_TEST_URL = BuildConfig.API_BASE_LIVE_URL;
         // The client is static: drop the previous test's interceptor, which holds that test's application.
         ServiceGenerator.RemoveHttpClient();
     }
@@ -37,6 +38,14 @@ public class StandInRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+        System.clearProperty("neighbours.api.url");
+        // Calls still in flight fail now; their callbacks, posted to the main thread, run here, not in the next test.
+        for (long quiet = System.currentTimeMillis(); System.currentTimeMillis() - quiet < 500; LockSupport.parkNanos(20000000)) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quiet = System.currentTimeMillis();
+            }
+        }
     }
 
     /** Logs in through the app's client and keeps the session as LoginActivity does. */

@@ -520,10 +520,10 @@ public class StopTakingOrdersFragment extends Fragment {
                     // the converted start text, not a Date.
                     this.llCustomDatesView.setTag(StartDateTime);
                     this.CustomTextTitleDates.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_stopwatch_transparent, 0, R.drawable.ic_stopwatch, 0);
-                    this.BtnTabStartDateTime.setText(DateTimeUtils.getInstance().ConvertUTCtoLocalDateTime(StartDateTime));
+                    this.BtnTabStartDateTime.setText(StartDateTime);
                     this.BtnTabStartDateTime.setTag(DateTimeUtils.getInstance().ConvertTextToDateLocal(this.BtnTabStartDateTime.getText().toString()));
 
-                    this.BtnTabEndDateTime.setText(DateTimeUtils.getInstance().ConvertUTCtoLocalDateTime(EndDateTime));
+                    this.BtnTabEndDateTime.setText(EndDateTime);
                     this.BtnTabEndDateTime.setTag(DateTimeUtils.getInstance().ConvertTextToDateLocal(this.BtnTabEndDateTime.getText().toString()));
                 }
             }

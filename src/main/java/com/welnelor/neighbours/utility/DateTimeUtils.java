@@ -133,13 +133,6 @@ public class DateTimeUtils {
         return format(parseUTC(utcDate), LOCAL_DATE_TIME_FORMAT);
     }
 
-    /**
-     * UTC text as local date-time text, for the custom start and end fields.
-     */
-    public String ConvertUTCtoLocalDateTime(String utcDate) {
-        return format(parseUTC(utcDate), LOCAL_DATE_TIME_FORMAT);
-    }
-
     public String ConvertDateToTextLocal(Date date) {
         return format(date, LOCAL_DATE_TIME_FORMAT);
     }

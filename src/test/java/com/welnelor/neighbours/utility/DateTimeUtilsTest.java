@@ -46,8 +46,7 @@ public class DateTimeUtilsTest {
         assertEquals("12/12/2026 05:30 AM", utils.ParseDate("2026-12-12T10:15:30", 15));
         assertTrue(utils.ParseTimeUTCPrepMin("2026-12-12T10:20:00", 0)
                 .after(utils.ParseTimeUTCPrepMin("2026-12-12T10:00:00", 15)));
-        assertEquals(utils.ConvertUTCtoLocalDateTime("2026-12-12T10:15:30"),
-                utils.ConvertDateToTextLocal(utils.ConvertTextToDateLocal("12/12/2026 05:15 AM")));
+        assertEquals("12/12/2026 05:15 AM", utils.ConvertDateToTextLocal(utils.ConvertTextToDateLocal("12/12/2026 05:15 AM")));
     }
 
     @Test(expected = IllegalArgumentException.class)
