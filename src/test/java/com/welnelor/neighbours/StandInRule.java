@@ -27,15 +27,16 @@ public class StandInRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         server = StandInServer.start(0);
+        // HomeActivity makes BuildConfig anew, which reads the address from this property.
+        System.setProperty("neighbours.api.url", "http://localhost:" + server.getPort() + "/");
         new BuildConfig();
-        BuildConfig.API_BASE_LIVE_URL = "http://localhost:" + server.getPort() + "/";
-        BuildConfig.API_BASE_TEST_URL = BuildConfig.API_BASE_LIVE_URL;
         // The client is static: drop the previous test's interceptor, which holds that test's application.
         ServiceGenerator.RemoveHttpClient();
     }
 
     @Override
     protected void after() {
+        System.clearProperty("neighbours.api.url");
         server.stop();
     }
 

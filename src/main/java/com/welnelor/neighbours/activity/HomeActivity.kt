@@ -990,6 +990,7 @@ class HomeActivity : BLEPrinterActivity(), ITimeCount, IPrinterConnect, View.OnC
         // interval is only drawn the first time a timer is created.
         if (timeCount != null) {
             timeCount?.cancel()
+            timeCount?.setiTimeCount(this)
             timeCount?.start()
         } else {
             val timerTime: Long =
