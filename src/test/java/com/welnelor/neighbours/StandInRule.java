@@ -27,6 +27,8 @@ public class StandInRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         server = StandInServer.start(0);
+        // HomeActivity runs new BuildConfig() again, which reads the address from this property.
+        System.setProperty("neighbours.api.url", "http://localhost:" + server.getPort() + "/");
         new BuildConfig();
         BuildConfig.API_BASE_LIVE_URL = "http://localhost:" + server.getPort() + "/";
         BuildConfig.API_BASE_TEST_URL = BuildConfig.API_BASE_LIVE_URL;
@@ -37,6 +39,7 @@ public class StandInRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+        System.clearProperty("neighbours.api.url");
     }
 
     /** Logs in through the app's client and keeps the session as LoginActivity does. */

@@ -1,19 +1,30 @@
 package com.welnelor.neighbours;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.google.firebase.FirebaseApp;
+import com.welnelor.neighbours.database.SwipeByDatabase;
 
 /**
  * SwipeByApplication as the tests' host starts it. On a device the manifest's providers run at process start
  * (FirebaseInitProvider, androidx.startup's WorkManager initializer); Robolectric runs none, so this does their part
- * (WorkManager, static, stays initialised from one test to the next).
+ * (WorkManager, static, stays initialised from one test to the next). Each test is a new process: the statics
+ * that hold the previous test's application (its database, the view-model factory) start empty again.
  */
 public class TestSwipeByApplication extends SwipeByApplication {
 
     @Override
     public void onCreate() {
+        SwipeByDatabase.INSTANCE = null;
+        try {
+            java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         FirebaseApp.initializeApp(this);
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(this, new Configuration.Builder().build());
