@@ -42,8 +42,9 @@ object ShareLogOnEmail {
         val properties = Properties()
         properties["mail.smtp.auth"] = "true"
         properties["mail.smtp.starttls.enable"] = "true"
-        properties["mail.smtp.host"] = "smtp.gmail.com"
-        properties["mail.smtp.port"] = 587
+        // The mail server is a setting (system properties), by default a server on this machine.
+        properties["mail.smtp.host"] = System.getProperty("neighbours.smtp.host", "localhost")
+        properties["mail.smtp.port"] = System.getProperty("neighbours.smtp.port", "587")
         val session =
             Session.getInstance(properties, object : Authenticator() {
                 override fun getPasswordAuthentication(): PasswordAuthentication {
