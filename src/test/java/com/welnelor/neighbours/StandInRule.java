@@ -27,9 +27,9 @@ public class StandInRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         server = StandInServer.start(0);
+        // The setting BuildConfig reads, so that activities which make BuildConfig anew keep this address.
+        System.setProperty("neighbours.api.url", "http://localhost:" + server.getPort() + "/");
         new BuildConfig();
-        BuildConfig.API_BASE_LIVE_URL = "http://localhost:" + server.getPort() + "/";
-        BuildConfig.API_BASE_TEST_URL = BuildConfig.API_BASE_LIVE_URL;
         // The client is static: drop the previous test's interceptor, which holds that test's application.
         ServiceGenerator.RemoveHttpClient();
     }
@@ -37,6 +37,7 @@ public class StandInRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+        System.clearProperty("neighbours.api.url");
     }
 
     /** Logs in through the app's client and keeps the session as LoginActivity does. */

@@ -180,7 +180,7 @@ class CompleteOrderDetailFragment : Fragment(), View.OnClickListener, onUpdateRe
                         .uppercase(Locale.getDefault()))
 
                     // Delivery company and its support number
-                    binding!!.tvPhone.text =
+                    binding!!.tvCustomerSupportPhone.text =
                         (if (orderItems.getDeliveryCompanyName() != null && !TextUtils.isEmpty(orderItems.getDeliveryCompanyName()))
                             orderItems.getDeliveryCompanyName()
                         else
@@ -253,11 +253,11 @@ class CompleteOrderDetailFragment : Fragment(), View.OnClickListener, onUpdateRe
                     binding!!.tvSelfDeliveryName.text =
                         orderHistoryItem!!.getFirstName() + " " + orderHistoryItem!!.getLastName()
                 }
-                if (orderItems.getVehicle() != null) {
-                    val vehicleDetail = orderItems.getVehicle()
-                    binding!!.vehicleDetail.text =
-                        vehicleDetail.getColor() + " " + vehicleDetail.getBrand() + " " + vehicleDetail.getModel()
-                }
+            }
+            if (orderItems.getVehicle() != null) {
+                val vehicleDetail = orderItems.getVehicle()
+                binding!!.vehicleDetail.text =
+                    vehicleDetail.getColor() + " " + vehicleDetail.getBrand() + " " + vehicleDetail.getModel()
             }
         } else {
             binding!!.curbsideHeading.setVisibility(View.GONE)
@@ -582,6 +582,8 @@ class CompleteOrderDetailFragment : Fragment(), View.OnClickListener, onUpdateRe
                         orderHistoryItem!!.getOrderObject().setRefundable(false)
                         val viewModel = HomeActivity.historyObjectViewModel
                         viewModel?.insertOrderHistory(orderHistoryItem)
+                        // The rebuild reads the order from the list, which may hold a newer copy of it.
+                        (parentFragment as CompleteOrderFragment?)?.GetOrderHistoryItem(tempOrderId)?.getOrderObject()?.setRefundable(false)
                         InitializationView()
                     }
                 } else {

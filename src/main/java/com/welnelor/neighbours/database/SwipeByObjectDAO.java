@@ -26,6 +26,12 @@ public interface SwipeByObjectDAO {
     @Query("SELECT * FROM ORDERHISTORY  where status = 'DELIVERED' or status = 'CUSTOMER CANCELLED'")
     LiveData<List<OrderHistoryObject>> getCompleteOrderItemIds();
 
+    @Query("SELECT * FROM ORDERHISTORY where status != :status")
+    LiveData<List<OrderHistoryObject>> getOrderItemsWithoutStatus(String status);
+
+    @Query("SELECT * FROM ORDERHISTORY where status = :status")
+    LiveData<List<OrderHistoryObject>> getOrderItemsWithStatus(String status);
+
     /**
      * This status list differs from the one in getOrderActiveCount, so the two counts overlap on
      * only some statuses.

@@ -710,6 +710,252 @@ public final class SwipeByObjectDAO_Impl implements SwipeByObjectDAO {
   }
 
   @Override
+  public LiveData<List<OrderHistoryObject>> getOrderItemsWithoutStatus(final String status) {
+    final String _sql = "SELECT * FROM ORDERHISTORY where status != ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (status == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, status);
+    }
+    return __db.getInvalidationTracker().createLiveData(new String[] {"ORDERHISTORY"}, false, new Callable<List<OrderHistoryObject>>() {
+      @Override
+      @Nullable
+      public List<OrderHistoryObject> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+          final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfOrderObject = CursorUtil.getColumnIndexOrThrow(_cursor, "ordersDomain");
+          final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+          final int _cursorIndexOfDob = CursorUtil.getColumnIndexOrThrow(_cursor, "dob");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfPreOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "preOrderId");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+          final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+          final int _cursorIndexOfGeoFence = CursorUtil.getColumnIndexOrThrow(_cursor, "geofence");
+          final List<OrderHistoryObject> _result = new ArrayList<OrderHistoryObject>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final OrderHistoryObject _item;
+            _item = new OrderHistoryObject();
+            final String _tmpFirstName;
+            if (_cursor.isNull(_cursorIndexOfFirstName)) {
+              _tmpFirstName = null;
+            } else {
+              _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName);
+            }
+            _item.setFirstName(_tmpFirstName);
+            final String _tmpLastName;
+            if (_cursor.isNull(_cursorIndexOfLastName)) {
+              _tmpLastName = null;
+            } else {
+              _tmpLastName = _cursor.getString(_cursorIndexOfLastName);
+            }
+            _item.setLastName(_tmpLastName);
+            final String _tmpPhone;
+            if (_cursor.isNull(_cursorIndexOfPhone)) {
+              _tmpPhone = null;
+            } else {
+              _tmpPhone = _cursor.getString(_cursorIndexOfPhone);
+            }
+            _item.setPhone(_tmpPhone);
+            final OrderItems _tmpOrderObject;
+            final String _tmp;
+            if (_cursor.isNull(_cursorIndexOfOrderObject)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getString(_cursorIndexOfOrderObject);
+            }
+            _tmpOrderObject = OrderItemConverters.fromString(_tmp);
+            _item.setOrderObject(_tmpOrderObject);
+            final Integer _tmpOrderId;
+            if (_cursor.isNull(_cursorIndexOfOrderId)) {
+              _tmpOrderId = null;
+            } else {
+              _tmpOrderId = _cursor.getInt(_cursorIndexOfOrderId);
+            }
+            _item.setOrderId(_tmpOrderId);
+            final String _tmpDob;
+            if (_cursor.isNull(_cursorIndexOfDob)) {
+              _tmpDob = null;
+            } else {
+              _tmpDob = _cursor.getString(_cursorIndexOfDob);
+            }
+            _item.setDob(_tmpDob);
+            final String _tmpStatus;
+            if (_cursor.isNull(_cursorIndexOfStatus)) {
+              _tmpStatus = null;
+            } else {
+              _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
+            }
+            _item.setStatus(_tmpStatus);
+            final int _tmpPreOrderId;
+            _tmpPreOrderId = _cursor.getInt(_cursorIndexOfPreOrderId);
+            _item.setPreOrderId(_tmpPreOrderId);
+            final String _tmpCreatedDate;
+            if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+              _tmpCreatedDate = null;
+            } else {
+              _tmpCreatedDate = _cursor.getString(_cursorIndexOfCreatedDate);
+            }
+            _item.setCreatedDate(_tmpCreatedDate);
+            final String _tmpUpdatedDate;
+            if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
+              _tmpUpdatedDate = null;
+            } else {
+              _tmpUpdatedDate = _cursor.getString(_cursorIndexOfUpdatedDate);
+            }
+            _item.setUpdatedDate(_tmpUpdatedDate);
+            final Geofence _tmpGeoFence;
+            final String _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfGeoFence)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getString(_cursorIndexOfGeoFence);
+            }
+            _tmpGeoFence = GeofenceConverters.fromString(_tmp_1);
+            _item.setGeoFence(_tmpGeoFence);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public LiveData<List<OrderHistoryObject>> getOrderItemsWithStatus(final String status) {
+    final String _sql = "SELECT * FROM ORDERHISTORY where status = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (status == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, status);
+    }
+    return __db.getInvalidationTracker().createLiveData(new String[] {"ORDERHISTORY"}, false, new Callable<List<OrderHistoryObject>>() {
+      @Override
+      @Nullable
+      public List<OrderHistoryObject> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+          final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfOrderObject = CursorUtil.getColumnIndexOrThrow(_cursor, "ordersDomain");
+          final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+          final int _cursorIndexOfDob = CursorUtil.getColumnIndexOrThrow(_cursor, "dob");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfPreOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "preOrderId");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+          final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+          final int _cursorIndexOfGeoFence = CursorUtil.getColumnIndexOrThrow(_cursor, "geofence");
+          final List<OrderHistoryObject> _result = new ArrayList<OrderHistoryObject>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final OrderHistoryObject _item;
+            _item = new OrderHistoryObject();
+            final String _tmpFirstName;
+            if (_cursor.isNull(_cursorIndexOfFirstName)) {
+              _tmpFirstName = null;
+            } else {
+              _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName);
+            }
+            _item.setFirstName(_tmpFirstName);
+            final String _tmpLastName;
+            if (_cursor.isNull(_cursorIndexOfLastName)) {
+              _tmpLastName = null;
+            } else {
+              _tmpLastName = _cursor.getString(_cursorIndexOfLastName);
+            }
+            _item.setLastName(_tmpLastName);
+            final String _tmpPhone;
+            if (_cursor.isNull(_cursorIndexOfPhone)) {
+              _tmpPhone = null;
+            } else {
+              _tmpPhone = _cursor.getString(_cursorIndexOfPhone);
+            }
+            _item.setPhone(_tmpPhone);
+            final OrderItems _tmpOrderObject;
+            final String _tmp;
+            if (_cursor.isNull(_cursorIndexOfOrderObject)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getString(_cursorIndexOfOrderObject);
+            }
+            _tmpOrderObject = OrderItemConverters.fromString(_tmp);
+            _item.setOrderObject(_tmpOrderObject);
+            final Integer _tmpOrderId;
+            if (_cursor.isNull(_cursorIndexOfOrderId)) {
+              _tmpOrderId = null;
+            } else {
+              _tmpOrderId = _cursor.getInt(_cursorIndexOfOrderId);
+            }
+            _item.setOrderId(_tmpOrderId);
+            final String _tmpDob;
+            if (_cursor.isNull(_cursorIndexOfDob)) {
+              _tmpDob = null;
+            } else {
+              _tmpDob = _cursor.getString(_cursorIndexOfDob);
+            }
+            _item.setDob(_tmpDob);
+            final String _tmpStatus;
+            if (_cursor.isNull(_cursorIndexOfStatus)) {
+              _tmpStatus = null;
+            } else {
+              _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
+            }
+            _item.setStatus(_tmpStatus);
+            final int _tmpPreOrderId;
+            _tmpPreOrderId = _cursor.getInt(_cursorIndexOfPreOrderId);
+            _item.setPreOrderId(_tmpPreOrderId);
+            final String _tmpCreatedDate;
+            if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+              _tmpCreatedDate = null;
+            } else {
+              _tmpCreatedDate = _cursor.getString(_cursorIndexOfCreatedDate);
+            }
+            _item.setCreatedDate(_tmpCreatedDate);
+            final String _tmpUpdatedDate;
+            if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
+              _tmpUpdatedDate = null;
+            } else {
+              _tmpUpdatedDate = _cursor.getString(_cursorIndexOfUpdatedDate);
+            }
+            _item.setUpdatedDate(_tmpUpdatedDate);
+            final Geofence _tmpGeoFence;
+            final String _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfGeoFence)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getString(_cursorIndexOfGeoFence);
+            }
+            _tmpGeoFence = GeofenceConverters.fromString(_tmp_1);
+            _item.setGeoFence(_tmpGeoFence);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
   public int getOrderHistoryCount() {
     final String _sql = "SELECT count(*) FROM ORDERHISTORY WHERE status = 'DELIVERED' or status = 'CUSTOMER CANCELLED' or status = 'ACCEPTED'or status = 'ASSIGNED TO DRIVER' or status = 'DRIVER DELIVERING' or status = 'DRIVER ACCEPTED' or status = 'ORDER PICKED UP'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -33,11 +33,11 @@ public class SwipeByObjectRepository {
      * on the query.
      */
     LiveData<List<OrderHistoryObject>> getAllCompleteOrderItemHistory() {
-        return swipeByObjectDAO.getCompleteOrderItemIds();
+        return swipeByObjectDAO.getOrderItemsWithStatus("Completed");
     }
 
     LiveData<List<OrderHistoryObject>> getAllActiveOrderItemHistory() {
-        return swipeByObjectDAO.getOrderItemIds();
+        return swipeByObjectDAO.getOrderItemsWithoutStatus("Completed");
     }
 
     /**

@@ -210,7 +210,7 @@ class PreOrderFragment : Fragment(), IActivePreOrderOnClickItem {
     fun AddFragmentItem(orderHistoryObject: PreOrderHistoryObject?) {
         // The detail pane is replaced only when it shows a different pre-order id, so clicking the
         // open item does not rebuild it.
-        if (currentFragment != null && currentFragment is PreOrderFragment) {
+        if (currentFragment != null && currentFragment is PreOrderDetailFragment) {
             val bundle = currentFragment?.arguments
             val id = bundle?.getInt(PREORDERID)
             if (id != orderHistoryObject?.preOrderId) AddFragmentItem()
