@@ -40,6 +40,11 @@ public class StandInRule extends ExternalResource {
         server.stop();
         System.clearProperty("neighbours.api.url");
         // Calls still in flight fail now; their callbacks, posted to the main thread, run here, not in the next test.
+        settle();
+    }
+
+    /** Runs the main looper until it has been quiet for half a second. */
+    public static void settle() {
         for (long quiet = System.currentTimeMillis(); System.currentTimeMillis() - quiet < 500; LockSupport.parkNanos(20000000)) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();

@@ -221,6 +221,7 @@ public class HomeActivityTest {
 
         assertTrue(shadowOf(context).getRegisteredReceivers().stream()
                 .anyMatch(r -> r.intentFilter.hasAction(Utils.ACTION_EVENT_ACTIVE_ORDER)));
+        StandInRule.settle();
         controller.pause().stop().destroy();
         assertFalse(shadowOf(context).getRegisteredReceivers().stream()
                 .anyMatch(r -> r.intentFilter.hasAction(Utils.ACTION_EVENT_ACTIVE_ORDER)));
