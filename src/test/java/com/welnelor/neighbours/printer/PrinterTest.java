@@ -83,6 +83,8 @@ public class PrinterTest {
         assertEquals(View.GONE, home.findViewById(R.id.llPrinterChildView).getVisibility());
         home.findViewById(R.id.TogglePrintButton).performClick();
         assertEquals(View.VISIBLE, home.findViewById(R.id.llPrinterChildView).getVisibility());
+        // Each change reads the stored settings and writes them back in the background; a user's taps come after it.
+        StandInRule.await(() -> settings().isServiceStatus());
         home.findViewById(R.id.radio1).performClick();
         home.findViewById(R.id.TogglePreOrderPrintButton).performClick();
         home.findViewById(R.id.ToggleAutoStopButton).performClick();
@@ -215,6 +217,7 @@ public class PrinterTest {
         if (!((CompoundButton) home.findViewById(R.id.TogglePrintButton)).isChecked()) {
             home.findViewById(R.id.TogglePrintButton).performClick();
         }
+        StandInRule.await(() -> settings().isServiceStatus());
         ShadowActivity.IntentForResult asked;
         while ((asked = shadowOf(home).getNextStartedActivityForResult()) != null) {
             assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, asked.intent.getAction());
