@@ -86,7 +86,8 @@ def main():
         if os.path.exists(manifest):
             with open(manifest, encoding='utf-8') as fh:
                 pkg = re.search(r'package="([^"]+)"', fh.read()).group(1)
-            if pkg not in packages and os.path.exists(os.path.join(aar, 'R.txt')) \
+            held = os.path.join(BASE, 'src', 'main', 'java', *pkg.split('.'), 'R.java')  # the tree's own R stays
+            if pkg not in packages and not os.path.exists(held) and os.path.exists(os.path.join(aar, 'R.txt')) \
                     and os.path.getsize(os.path.join(aar, 'R.txt')):
                 packages.append(pkg)
     gen = os.path.join(TARGET, 'generated-sources', 'r')
