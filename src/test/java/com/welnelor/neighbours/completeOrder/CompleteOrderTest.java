@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -57,6 +58,12 @@ public class CompleteOrderTest {
         home.findViewById(R.id.BtnTabCompleteOrder).performClick();
         page = (CompleteOrderFragment) pager.getAdapter().instantiateItem(pager, 2);
         StandInRule.await(() -> rows() >= 10);
+        // Each change to the stored orders opens the first one again: the first poll of the active page stores
+        // its five orders too, and the opening that follows lands before a test opens an order.
+        RecyclerView active = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView()
+                .findViewById(R.id.order_recycler_view);
+        StandInRule.await(() -> active.getAdapter().getItemCount() == 5);
+        StandInRule.settle();
     }
 
     @Test

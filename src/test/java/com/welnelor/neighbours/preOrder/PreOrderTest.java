@@ -60,6 +60,8 @@ public class PreOrderTest {
         home.findViewById(R.id.BtnTabPreOrder).performClick();
         page = (PreOrderFragment) pager.getAdapter().instantiateItem(pager, 1);
         StandInRule.await(() -> rows() == 2);
+        // Each change to the stored pre-orders opens the first one again: the start's later changes land first.
+        StandInRule.settle();
     }
 
     @Test
