@@ -81,10 +81,9 @@ public interface SwipeByObjectDAO {
     int getOrderHistoryCount(String status);
 
     /**
-     * Deletes a different status set from the one getOrderActiveCount counts; rows in 'READY' or
-     * 'DRIVER READY' remain.
+     * Deletes every status getOrderActiveCount counts, and 'DRIVER ACCEPTED' as well.
      */
-    @Query("DELETE FROM ORDERHISTORY WHERE status = 'ACCEPTED' or status = 'ASSIGNED TO DRIVER' or status = 'DRIVER ACCEPTED' or status = 'ORDER PICKUP'")
+    @Query("DELETE FROM ORDERHISTORY WHERE status = 'ACCEPTED' or status = 'READY' or status = 'ASSIGNED TO DRIVER' or status = 'DRIVER READY' or status = 'DRIVER ACCEPTED' or status = 'ORDER PICKUP'")
     void deleteActiveOrderAll();
 
     @Query("DELETE FROM ORDERHISTORY WHERE status = 'DELIVERED' or status = 'CUSTOMER CANCELLED'")

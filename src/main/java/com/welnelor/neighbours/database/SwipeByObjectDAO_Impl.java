@@ -216,7 +216,7 @@ public final class SwipeByObjectDAO_Impl implements SwipeByObjectDAO {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM ORDERHISTORY WHERE status = 'ACCEPTED' or status = 'ASSIGNED TO DRIVER' or status = 'DRIVER ACCEPTED' or status = 'ORDER PICKUP'";
+        final String _query = "DELETE FROM ORDERHISTORY WHERE status = 'ACCEPTED' or status = 'READY' or status = 'ASSIGNED TO DRIVER' or status = 'DRIVER READY' or status = 'DRIVER ACCEPTED' or status = 'ORDER PICKUP'";
         return _query;
       }
     };

@@ -40,9 +40,9 @@ public class BackgroundAudioService extends Service {
 
         if (intent != null && intent.getAction() != null && intent.getAction().equals("com.welnelor.neighbours.constants.action.startforeground")) {
             boolean isNewOrderType = true;
-            // A missing NewOrderType extra defaults to true, meaning the new-order sound.
-            // getExtras() returns null when the start intent carries no extras.
-            if (intent.getExtras().getBoolean("NewOrderType", true)) {
+            // A missing NewOrderType extra, or no extras at all, defaults to true, meaning the
+            // new-order sound.
+            if (intent.getBooleanExtra("NewOrderType", true)) {
                 isNewOrderType = true;
             } else {
                 isNewOrderType = false;
@@ -78,20 +78,20 @@ public class BackgroundAudioService extends Service {
     }
 
     /**
-     * After reset() the player is back in the idle state, and a later start() without a new data
-     * source and prepare() does not play the sound again.
+     * A playing sound is paused and rewound, so the player stays prepared and a later start()
+     * plays the sound again from its beginning.
      */
     public void StopSoundCurbside() {
-        if (mpCubSidePlayer != null) {
-            mpCubSidePlayer.stop();
-            mpCubSidePlayer.reset();
+        if (mpCubSidePlayer != null && mpCubSidePlayer.isPlaying()) {
+            mpCubSidePlayer.pause();
+            mpCubSidePlayer.seekTo(0);
         }
     }
 
     public void StopSoundNewOrder() {
-        if (mpNewOrderPlayer != null) {
-            mpNewOrderPlayer.stop();
-            mpNewOrderPlayer.reset();
+        if (mpNewOrderPlayer != null && mpNewOrderPlayer.isPlaying()) {
+            mpNewOrderPlayer.pause();
+            mpNewOrderPlayer.seekTo(0);
         }
     }
 

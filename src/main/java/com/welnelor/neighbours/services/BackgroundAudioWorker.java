@@ -31,8 +31,10 @@ public class BackgroundAudioWorker extends Worker {
     public BackgroundAudioWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
         this.context = context;
-        // Each new worker replaces the static players without releasing the previous ones, so an
-        // older player that is still playing is no longer reachable.
+        // Each new worker replaces the static players; the previous ones are released first, which
+        // also silences one that is still playing.
+        if (mpCubSidePlayer != null) mpCubSidePlayer.release();
+        if (mpNewOrderPlayer != null) mpNewOrderPlayer.release();
         mpCubSidePlayer = MediaPlayer.create(context, R.raw.curbside);
         mpNewOrderPlayer = MediaPlayer.create(context, R.raw.bell);
         mpNewOrderPlayer.setLooping(true);

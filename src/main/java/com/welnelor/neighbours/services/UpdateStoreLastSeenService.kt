@@ -63,8 +63,8 @@ class UpdateStoreLastSeenService : Service() {
     var swipeByService: SwipeByService? = null
     private val job : CompletableJob = Job()
     /**
-     * IO scope used only for the daily log email; the job is never cancelled here, so a launched
-     * share can outlive the timer.
+     * IO scope used only for the daily log email; the job is cancelled when the service is
+     * destroyed.
      */
     private val coroutineScope = CoroutineScope(Dispatchers.IO + job)
 
@@ -83,6 +83,8 @@ class UpdateStoreLastSeenService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (intent != null) {
             onStartForeGroundService(intent)
+            // The stop action has stopped the service, so no timer is started for it.
+            if (intent.action == "com.welnelor.neighbours.constants.action.stopforeground") return START_STICKY
         } else {
             // A null intent means the system restarted the sticky service, so the notification is
             // posted again.
@@ -258,6 +260,10 @@ class UpdateStoreLastSeenService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // However the service is stopped, its timers and the log email's job end with it.
+        timer?.cancel()
+        logFileTimer?.cancel()
+        job.cancel()
         // While a user is logged in, destroying this service immediately starts the availability
         // service again.
         if (AppComman.getInstance(applicationContext).isUserLogIn && applicationContext != null) {
@@ -361,8 +367,8 @@ class UpdateStoreLastSeenService : Service() {
     }
 
     private fun checkUserLoginAndProceed(response: Response<*>) {
-        // A new executor is created for each response and never shut down. It only reads the login
-        // flag off the main thread.
+        // A new executor is created for each response and shut down once its one task has run. It
+        // only reads the login flag off the main thread.
         val executor = Executors.newSingleThreadExecutor()
         val handler = Handler(Looper.getMainLooper())
 
@@ -374,6 +380,7 @@ class UpdateStoreLastSeenService : Service() {
                 handleLoginResult(isUserLoggedIn, this, response)
             }
         }
+        executor.shutdown()
     }
 
     private fun sendBroadCast(notificationType: String) {
@@ -397,9 +404,9 @@ class UpdateStoreLastSeenService : Service() {
             restartServiceIntent.setPackage(packageName)
 
             val pendingIntent = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-                // FLAG_IMMUTABLE is required on S and later. Below S, FLAG_ONE_SHOT is added, so
-                // the repeating alarm fires the restart only once.
-                PendingIntent.getService(applicationContext, 1, restartServiceIntent, PendingIntent.FLAG_IMMUTABLE)
+                // FLAG_IMMUTABLE is required on S and later. FLAG_ONE_SHOT is added on every
+                // version, so the repeating alarm fires the restart only once.
+                PendingIntent.getService(applicationContext, 1, restartServiceIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
             } else {
                 PendingIntent.getService(applicationContext, 1, restartServiceIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
             }

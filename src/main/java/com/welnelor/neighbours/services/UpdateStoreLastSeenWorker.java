@@ -30,7 +30,8 @@ import retrofit2.Response;
 
 public class UpdateStoreLastSeenWorker  extends Worker {
 
-    private Timer       timer;
+    // Shared by every run of the work, so only the first run starts the polling timer.
+    private static Timer timer;
     private Timer       AppRestartTimer;
     Call call;
     Context context;
@@ -236,8 +237,8 @@ public class UpdateStoreLastSeenWorker  extends Worker {
 
     // Polls the store status right away, then again every random interval
     private void StartTimeCount(){
-        // The interval is drawn once per timer. Later calls to StartTimeCount reuse the running
-        // timer and ignore the new value.
+        // The interval is drawn once per timer. Later calls to StartTimeCount, from this or a later
+        // worker, reuse the running timer and ignore the new value.
         int TimeInternal = Utils.GenerateRandomTotalInterval();
         Utils.d("TimeInternal::"+TimeInternal);
         if (timer == null) {

@@ -48,7 +48,8 @@ object ShareLogOnEmail {
         val session =
             Session.getInstance(properties, object : Authenticator() {
                 override fun getPasswordAuthentication(): PasswordAuthentication {
-                    val password = "YOUR_APP_PASSWORD"
+                    // The mail account's password is a setting too, so the app holds no credential.
+                    val password = System.getProperty("neighbours.smtp.password", "")
                     return PasswordAuthentication(senderEmailId, password)
                 }
             })
@@ -121,6 +122,9 @@ object ShareLogOnEmail {
                         if (i >= maxRetries) {
                             // File sending failed after multiple retries
                             e.printStackTrace()
+                            withContext(Dispatchers.Main) {
+                                Toast.makeText(context, "File sending failed.", Toast.LENGTH_LONG).show()
+                            }
                         } else {
                             // Retry after a delay
                             delay(5000) //5 seconds delay

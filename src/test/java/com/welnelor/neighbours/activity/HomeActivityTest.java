@@ -59,7 +59,9 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import stubs.server.StandInServer;
 
@@ -339,17 +341,27 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void anUncaughtCrashIsFlaggedAndReported() throws Exception {
-        open();
-        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof MyExceptionHandler);
-        Thread worker = new Thread(() -> {
-            throw new IllegalStateException("printer thread failed");
-        });
-        worker.start();
-        worker.join();
-        assertTrue(AppComman.getInstance(context).getIsCrashed());
-        assertTrue(ShadowLog.getLogsForTag("Mint").stream()
-                .anyMatch(l -> l.throwable != null && "printer thread failed".equals(l.throwable.getCause().getMessage())));
+    public void anUncaughtCrashIsFlaggedReportedAndPassedOn() throws Exception {
+        // The handler the system installs (on a device it ends the process).
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> passedOn = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> passedOn.add(e));
+        try {
+            open();
+            assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof MyExceptionHandler);
+            Thread worker = new Thread(() -> {
+                throw new IllegalStateException("printer thread failed");
+            });
+            worker.start();
+            worker.join();
+            assertTrue(AppComman.getInstance(context).getIsCrashed());
+            assertTrue(ShadowLog.getLogsForTag("Mint").stream()
+                    .anyMatch(l -> l.throwable != null && "printer thread failed".equals(l.throwable.getCause().getMessage())));
+            assertEquals(1, passedOn.size());
+            assertEquals("printer thread failed", passedOn.get(0).getMessage());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     private HomeActivity open() throws Exception {

@@ -98,6 +98,23 @@ public class SwipeByObjectViewModelTest {
     }
 
     @Test
+    public void clearingActiveOrdersLeavesNoneCounted() throws Exception {
+        int orderId = 201;
+        for (String status : new String[] {"ACCEPTED", "READY", "DRIVER READY"}) {
+            OrderHistoryObject order = gson.fromJson(ORDER_JSON, OrderHistoryObject.class);
+            order.setOrderId(orderId++);
+            order.setStatus(status);
+            viewModel.insertOrderHistory(order);
+        }
+        awaitWrites();
+        assertEquals(3, viewModel.getOrderActiveCount());
+
+        viewModel.deleteActiveOrderAll();
+        awaitWrites();
+        assertEquals(0, viewModel.getOrderActiveCount());
+    }
+
+    @Test
     public void preOrderIsStoredThenReplacedOnNextPoll() throws Exception {
         Observed<List<PreOrderHistoryObject>> shown = observe(viewModel.getAllPreOrdersItems());
         viewModel.insertPreOrder(gson.fromJson(String.format(PRE_ORDER_JSON, "NewPreOrder"), PreOrderHistoryObject.class));

@@ -104,12 +104,17 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void restartStartsTheServiceAndBringsHomeBackWhenNoScreenIsShown() {
+    public void restartStartsTheServiceAndBringsHomeBackOnceWhenNoScreenIsShown() {
         SwipeByApplication.activityPaused();
         push("type", "RestartAppStatus");
         assertEquals(UpdateStoreLastSeenService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(HomeActivity.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        // The alarm goes off for as long as it stays set.
+        for (int i = 0; i < 3 && alarms.peekNextScheduledAlarm() != null; i++) alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -40,10 +41,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 /** The last-seen service: started by Home in the foreground, it tells the server the tablet is up and relays what waits. */
@@ -142,6 +145,44 @@ public class UpdateStoreLastSeenServiceTest {
         // Logged out, so it is not started again.
         assertNull(nextStartedService());
         assertFalse(AppComman.getInstance(app).isUserLogIn());
+    }
+
+    @Test
+    public void aStopActionToAServiceNotYetPollingStartsNoPolling() throws Exception {
+        service = Robolectric.buildService(UpdateStoreLastSeenService.class, new Intent(app, UpdateStoreLastSeenService.class).setAction(STOP))
+                .create().startCommand(0, 1);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        Thread.sleep(1000);
+        StandInRule.settle();
+        assertEquals(List.of(), broadcasts());
+        assertNull(standIn.server.lastSeen(101));
+    }
+
+    @Test
+    public void destroyedWithoutTheStopActionItsPollingThreadEnds() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        startService();
+        StandInRule.await(() -> broadcasts().contains("CheckInternetConnectionStatus"));
+        List<Thread> timers = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> !before.contains(t) && t.getName().startsWith("Timer-")).collect(Collectors.toList());
+        assertEquals(1, timers.size());
+
+        service.destroy();
+        service = null;
+        timers.get(0).join(2000);
+        assertFalse(timers.get(0).isAlive());
+    }
+
+    @Test
+    public void aRemovedTaskRestartsTheServiceOnce() {
+        startService();
+        service.get().onTaskRemoved(new Intent());
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        while (nextStartedService() != null) ;
+        // The alarm goes off for as long as it stays set.
+        for (int i = 0; i < 3 && alarms.peekNextScheduledAlarm() != null; i++) alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        assertNotNull(nextStartedService());
+        assertNull(nextStartedService());
     }
 
     private void startService() {

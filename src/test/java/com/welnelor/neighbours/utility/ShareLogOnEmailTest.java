@@ -51,6 +51,7 @@ public class ShareLogOnEmailTest {
         mail.setUser("logs@sender.example", "logs@sender.example", "YOUR_APP_PASSWORD");
         System.setProperty("neighbours.smtp.host", "localhost");
         System.setProperty("neighbours.smtp.port", String.valueOf(mail.getSmtp().getPort()));
+        System.setProperty("neighbours.smtp.password", "YOUR_APP_PASSWORD");
         app = RuntimeEnvironment.getApplication();
         AppComman.getInstance(app).setUserLogin("1");
     }
@@ -60,6 +61,7 @@ public class ShareLogOnEmailTest {
         mail.stop();
         System.clearProperty("neighbours.smtp.host");
         System.clearProperty("neighbours.smtp.port");
+        System.clearProperty("neighbours.smtp.password");
     }
 
     @Test
@@ -79,6 +81,19 @@ public class ShareLogOnEmailTest {
         assertEquals("515_swipeby_app_log.txt", attached.getFileName());
         assertTrue(new String(attached.getInputStream().readAllBytes()).contains("Printer disconnect called"));
         assertFalse(log.exists());
+    }
+
+    @Test
+    public void theMailAccountsPasswordIsTheSetting() throws Exception {
+        mail.setUser("logs@sender.example", "logs@sender.example", "password-of-this-store");
+        System.setProperty("neighbours.smtp.password", "password-of-this-store");
+        AppComman.getInstance(app).setStoreId("515");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Timber.v("StoreId 515 - BLE Disconnect: %s", "Printer disconnect called");
+
+        home.findViewById(R.id.imgSettingIcon).performLongClick();
+        StandInRule.await(() -> "File sent successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Log File Sharing", mail.getReceivedMessages()[0].getSubject());
     }
 
     @Test
