@@ -320,12 +320,13 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
                     }
                 }
                 // The address is stored in the settings' IPAddress field. When a found or
-                // connected device matches the saved address, it is reconnected automatically.
+                // connected device matches the saved address, it is reconnected automatically,
+                // unless the printer socket is already connected.
                 if (device!!.name != null && !TextUtils.isEmpty(device.name)) {
                     if (device.address.equals(
                             historyPrinterViewModel!!.getBLEPrinterSettings().getIPAddress(),
                             ignoreCase = true
-                        )
+                        ) && bluetoothSocket?.isConnected != true
                     ) {
                         ConnectionPrinterDevice(device)
                     }
@@ -338,10 +339,14 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
                 // Sent after the socket is handled, so the UI refreshes its connection state.
                 ForcellyDisconnectSocket(device)
                 SendBroadCastForUI()
-                // The reconnect runs 2000 ms after the disconnect, and only while the home print
-                // toggle is checked. It reuses the device that just dropped.
+                // The reconnect runs 2000 ms after the disconnect, only while the home print
+                // toggle is checked, only when the device that dropped is the saved printer and
+                // only if the printer has not been connected again in the meantime.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    if (HomeActivity.TogglePrintButton != null && HomeActivity.TogglePrintButton!!.isChecked()) {
+                    if (HomeActivity.TogglePrintButton != null && HomeActivity.TogglePrintButton!!.isChecked()
+                        && device!!.address.equals(historyPrinterViewModel!!.getBLEPrinterSettings().getIPAddress(), ignoreCase = true)
+                        && bluetoothSocket?.isConnected != true
+                    ) {
                         Log.e("TogglePrint", "Not Null")
                         ConnectionPrinterDevice(device)
                     }
@@ -443,25 +448,27 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
         try {
             // There are up to three connect attempts, with a 2000 ms pause and a disconnect
             // between them. In the worst case that adds about 4 s plus three connect timeouts. The
-            // sleeps block only the background thread.
+            // sleeps block only the background thread. The main thread may clear the shared socket
+            // at any time, so each check reads it once; a task cancelled for a newer connect is
+            // interrupted and makes no further attempt, leaving the socket to the newer task.
             MakeConnectionWithUUID(currentDevice, UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"))
-            if (bluetoothSocket != null && bluetoothSocket!!.isConnected()) {
+            if (bluetoothSocket?.isConnected() == true) {
             } else {
                 DisconnectPrinter()
                 try {
                     Thread.sleep(2000)
                 } catch (e: InterruptedException) {
-                    e.printStackTrace()
+                    return
                 }
                 MakeConnectionWithUUID(currentDevice, UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"))
             }
-            if (bluetoothSocket != null && bluetoothSocket!!.isConnected()) {
+            if (bluetoothSocket?.isConnected() == true) {
             } else {
                 DisconnectPrinter()
                 try {
                     Thread.sleep(2000)
                 } catch (e: InterruptedException) {
-                    e.printStackTrace()
+                    return
                 }
                 MakeConnectionWithUUID(currentDevice, UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"))
             }
@@ -531,12 +538,14 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
             return
         }
         // connect() failures are caught below. The shared socket then stays non-null but
-        // unconnected, which is why callers check isConnected().
-        bluetoothSocket = currentDevice!!.createInsecureRfcommSocketToServiceRecord(uuid)
-        if (bluetoothSocket != null) {
+        // unconnected, which is why callers check isConnected(). The new socket is connected
+        // through its own reference, since the main thread may clear the shared one meanwhile.
+        val socket = currentDevice!!.createInsecureRfcommSocketToServiceRecord(uuid)
+        bluetoothSocket = socket
+        if (socket != null) {
             try {
                 // CONNECT SOCKET
-                bluetoothSocket!!.connect()
+                socket.connect()
                 println("Connected==")
                 Utils.TimberLogsV(
                     this, "StoreId 515 - BLE UUID Connection: %s", "Printer connection called"

@@ -2,6 +2,7 @@ package com.welnelor.neighbours.printer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -22,6 +24,9 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.welnelor.neighbours.Infrastructure.AppComman;
 import com.welnelor.neighbours.OrderHistoryEntity.OrderHistoryObject;
 import com.welnelor.neighbours.R;
@@ -142,7 +147,7 @@ public class PrinterTest {
         String receipt = paper.text();
         assertEquals(1, count(receipt, "Order #: "));
         String logo = new String(SwipeByApplication.logoBytes, StandardCharsets.ISO_8859_1);
-        assertTrue(receipt.startsWith("\u001ba\u0001" + logo + "\u001ba\u0000\u001bE Order Type: instore"));
+        assertTrue(receipt.startsWith("\u001ba\u0001" + logo + "\u001ba\u0000\u001b@ Order Type: instore"));
         inOrder(receipt, "Order #: 1001", "Name : Maya Lopez", "Drinks", "1X Cola", "Sandwiches", "1X BLT Sandwich",
                 "Add-ons", "  Extra bacon", "  Avocado", "Please remove: Tomato", "Sides", "2X Fries", "  Cheese sauce",
                 "\u001dV0");
@@ -189,6 +194,48 @@ public class PrinterTest {
         assertEquals(1, count(paper.text(), "PreOrder #: 3003"));
         assertEquals(1, count(paper.text(), "Order #: 1006"));
         assertEquals(2, count(paper.text(), "Order Type"));
+    }
+
+    @Test
+    public void anItemWithNoCategoryPrintsAheadOfTheCategoryHeaders() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StandInRule.await(() -> home.getOrderHistoryObject() != null && SwipeByApplication.logoBytes != null);
+        OrderHistoryObject waiting = home.getOrderHistoryObject();
+        openPrinterList(home);
+        connect(home, 0);
+        paper.bytes.reset();
+        // The same order as the server sends it when its fries belong to no category.
+        Gson gson = new Gson();
+        JsonObject order = gson.toJsonTree(waiting).getAsJsonObject();
+        for (JsonElement line : order.getAsJsonObject("ordersDomain").getAsJsonArray("orderDetails")) {
+            JsonObject item = line.getAsJsonObject().getAsJsonObject("items");
+            if (item.get("name").getAsString().equals("Fries")) item.remove("categoryName");
+        }
+        home.PrintNewOrder(gson.fromJson(order, OrderHistoryObject.class));
+        inOrder(paper.text(), "Order #: 1001", "2X Fries", "Drinks", "1X Cola", "Sandwiches", "1X BLT Sandwich", "\u001dV0");
+    }
+
+    @Test
+    public void onlyTheSavedPrinterIsReconnectedAndOnlyWhenItIsNotConnected() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        openPrinterList(home);
+        BluetoothSocket socket = connect(home, 0);
+        // The connected printer is heard from again: its link comes up anew and discovery finds it.
+        for (String action : new String[]{BluetoothDevice.ACTION_ACL_CONNECTED, BluetoothDevice.ACTION_FOUND}) {
+            home.sendBroadcast(new Intent(action).putExtra(BluetoothDevice.EXTRA_DEVICE, paired));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(socket, BLEPrinterActivity.getBluetoothSocket());
+        assertTrue(socket.isConnected());
+
+        // Refresh drops the printer; then a headset's link drops, and the two seconds the app waits before it
+        // reconnects a dropped device pass.
+        home.findViewById(R.id.iv_refresh).performClick();
+        AsyncTask<?, ?, ?> lastConnect = home.getAsyncTask();
+        home.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, device("00:11:22:AA:BB:03", "Headset")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertSame(lastConnect, home.getAsyncTask());
     }
 
     /** Lets the drawer slide in, frame by frame as the screen would draw it. */

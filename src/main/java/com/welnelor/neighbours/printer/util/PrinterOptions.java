@@ -15,11 +15,11 @@ public class PrinterOptions {
     }
 
 
-    // ESC E
+    // ESC @: initialize printer
     public String initialize() {
         byte[] HAX = new byte[2];
         HAX[0] = 0x1b;
-        HAX[1] = 0x45;
+        HAX[1] = 0x40;
         // The bytes are decoded with the platform default charset; bytes above 0x7F may not
         // survive that round trip.
         String hex = new String(HAX);
@@ -66,8 +66,8 @@ public class PrinterOptions {
         byte[] HAX = new byte[3];
         HAX[0] = 0x1b;
         HAX[1] = 0x21;
-        // 0x35 = 0x20 | 0x10 | 0x04 | 0x01: double width, double height, bit 2 and font B.
-        HAX[2] = 0x35;
+        // 0x38 = 0x20 | 0x10 | 0x08: double width, double height and emphasized.
+        HAX[2] = 0x38;
         String hex = new String(HAX);
         commandSet = commandSet + hex;
         return hex;

@@ -16,6 +16,7 @@ import com.welnelor.neighbours.utility.DateTimeUtils;
 import com.welnelor.neighbours.utility.Utils;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
@@ -260,32 +261,30 @@ public class PrinterTemplate {
         List<OrderItemDetail> orderItemDetailList = orderHistoryObject.getOrderObject().getOrderItemDetailList();
 
         // List.sort needs API 24 or higher. On older devices items print in received order, and
-        // category headers may then repeat. A null category name makes this comparator throw.
+        // category headers may then repeat. Items with no category name sort first, ahead of every
+        // header.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             orderItemDetailList.sort(new Comparator<OrderItemDetail>() {
                 @Override
                 public int compare(OrderItemDetail orderObject11, OrderItemDetail t1) {
-                    return orderObject11.getItems().getCategoryName().compareTo(t1.getItems().getCategoryName());
+                    return Comparator.nullsFirst(Comparator.<String>naturalOrder()).compare(orderObject11.getItems().getCategoryName(), t1.getItems().getCategoryName());
                 }
             });
         }
 
         String commentStr;
-        // Holds the category headers already printed, joined by commas. The check is a substring
-        // match, so a category whose name is contained in an earlier one never gets its own
-        // header.
-        StringBuilder comStr = new StringBuilder();
+        // Holds the category headers already printed, so each category gets one header.
+        List<String> comStr = new ArrayList<>();
 
         for (OrderItemDetail orderItemDetail : orderItemDetailList) {
 
             nextLine(printer);
 
             if(AppComman.getInstance(context).getIsCategoryPrint()) {
-                if (orderItemDetail.getItems().getCategoryName() != null && !comStr.toString().contains(orderItemDetail.getItems().getCategoryName())) {
+                if (orderItemDetail.getItems().getCategoryName() != null && !comStr.contains(orderItemDetail.getItems().getCategoryName())) {
 
-                    comStr.append(",");
-                    comStr.append(orderItemDetail.getItems().getCategoryName());
+                    comStr.add(orderItemDetail.getItems().getCategoryName());
 
                     printer.LargeBoldFont();
                     printer.feed((byte) 1);
@@ -538,23 +537,22 @@ public class PrinterTemplate {
             orderItemDetailList.sort(new Comparator<OrderItemDetail>() {
                 @Override
                 public int compare(OrderItemDetail orderObject11, OrderItemDetail t1) {
-                    return orderObject11.getItems().getCategoryName().compareTo(t1.getItems().getCategoryName());
+                    return Comparator.nullsFirst(Comparator.<String>naturalOrder()).compare(orderObject11.getItems().getCategoryName(), t1.getItems().getCategoryName());
                 }
             });
         }
 
         String commentStr;
-        StringBuilder comStr = new StringBuilder();
+        List<String> comStr = new ArrayList<>();
 
         for (OrderItemDetail orderItemDetail : orderItemDetailList) {
 
             nextLine(printer);
 
             if(AppComman.getInstance(context).getIsCategoryPrint()) {
-                if (orderItemDetail.getItems().getCategoryName() != null && !comStr.toString().contains(orderItemDetail.getItems().getCategoryName())) {
+                if (orderItemDetail.getItems().getCategoryName() != null && !comStr.contains(orderItemDetail.getItems().getCategoryName())) {
 
-                    comStr.append(",");
-                    comStr.append(orderItemDetail.getItems().getCategoryName());
+                    comStr.add(orderItemDetail.getItems().getCategoryName());
 
                     printer.LargeBoldFont();
                     printer.feed((byte) 1);
