@@ -166,8 +166,8 @@ public class StopTakingOrdersFragment extends Fragment {
                                 || response.code() == 408
                                 || response.code() == 500
                                 || response.code() == 504) {
-                            // retryCount is shared by both refresh paths and only resets on the
-                            // third failure or inside this branch, so three 404/408/500/504
+                            // retryCount is shared by both refresh paths and resets on the third
+                            // failure or on any reply with a body, so three 404/408/500/504
                             // replies in a row log the user out through the maintenance pop-up.
                             retryCount++;
                             if (retryCount == 3) {
@@ -175,37 +175,41 @@ public class StopTakingOrdersFragment extends Fragment {
                                 ShowMaintenancePopUp();
                             } else {
                                 // Each retry calls back into this method, which cancels the
-                                // current call and issues a new one; a successful reply does not
-                                // reset the counter.
+                                // current call and issues a new one.
                                 GetStoreOnlineOffline(isVisible);
                             }
                         } else if (response.body() != null) {
+                            retryCount = 0;
                             StopTakingResponse stopTakingResponse = (StopTakingResponse) response.body();
                             Utils.d("Response" + new Gson().toJson(stopTakingResponse));
                             if (stopTakingResponse.isSuccess()) {
-                                AppComman.getInstance(getActivity()).setStoreName(stopTakingResponse.getOrderObjectList().getStoreName());
-                                AppComman.getInstance(getActivity()).setStoreId("" + stopTakingResponse.getOrderObjectList().getStoreId());
-                                AppComman.getInstance(getActivity()).setStoreImageUrl("" + stopTakingResponse.getOrderObjectList().getStoreImage());
+                                // A successful reply may carry no store object; the stored store
+                                // settings are then kept as they are.
+                                if (stopTakingResponse.getOrderObjectList() != null) {
+                                    AppComman.getInstance(getActivity()).setStoreName(stopTakingResponse.getOrderObjectList().getStoreName());
+                                    AppComman.getInstance(getActivity()).setStoreId("" + stopTakingResponse.getOrderObjectList().getStoreId());
+                                    AppComman.getInstance(getActivity()).setStoreImageUrl("" + stopTakingResponse.getOrderObjectList().getStoreImage());
 
-                                AppComman.getInstance(getActivity()).setIsStoreLogoPrint(stopTakingResponse.getOrderObjectList().isPrintLogoOnReceipt());
-                                AppComman.getInstance(getActivity()).setIsCategoryPrint(stopTakingResponse.getOrderObjectList().isPrintCategoryOnReceipt());
+                                    AppComman.getInstance(getActivity()).setIsStoreLogoPrint(stopTakingResponse.getOrderObjectList().isPrintLogoOnReceipt());
+                                    AppComman.getInstance(getActivity()).setIsCategoryPrint(stopTakingResponse.getOrderObjectList().isPrintCategoryOnReceipt());
 
-                                mActivity.setStoreInformation();
-                                if (stopTakingResponse.getOrderObjectList().isSelfDeliveryEnabled()
-                                        || !stopTakingResponse.getOrderObjectList().isSelfDeliveryEnabled()) {
-                                    AppComman.getInstance(mActivity).setSelfDelivery(stopTakingResponse.getOrderObjectList().isSelfDeliveryEnabled());
-                                } else {
-                                    AppComman.getInstance(mActivity).setSelfDelivery(false);
+                                    mActivity.setStoreInformation();
+                                    if (stopTakingResponse.getOrderObjectList().isSelfDeliveryEnabled()
+                                            || !stopTakingResponse.getOrderObjectList().isSelfDeliveryEnabled()) {
+                                        AppComman.getInstance(mActivity).setSelfDelivery(stopTakingResponse.getOrderObjectList().isSelfDeliveryEnabled());
+                                    } else {
+                                        AppComman.getInstance(mActivity).setSelfDelivery(false);
+                                    }
+
+                                    //  for store is or not for delivery/pickup
+                                    if (stopTakingResponse.getOrderObjectList().isDeliveryEnabled()
+                                            || !stopTakingResponse.getOrderObjectList().isDeliveryEnabled()) {
+                                        AppComman.getInstance(mActivity).setDeliveryEnabled(stopTakingResponse.getOrderObjectList().isDeliveryEnabled());
+                                    } else {
+                                        AppComman.getInstance(mActivity).setDeliveryEnabled(false);
+                                    }
+                                    mActivity.ChangeDeliveryStatus();
                                 }
-
-                                //  for store is or not for delivery/pickup
-                                if (stopTakingResponse.getOrderObjectList().isDeliveryEnabled()
-                                        || !stopTakingResponse.getOrderObjectList().isDeliveryEnabled()) {
-                                    AppComman.getInstance(mActivity).setDeliveryEnabled(stopTakingResponse.getOrderObjectList().isDeliveryEnabled());
-                                } else {
-                                    AppComman.getInstance(mActivity).setDeliveryEnabled(false);
-                                }
-                                mActivity.ChangeDeliveryStatus();
 
                                 // The store timezone is written to a static field shared app-wide,
                                 // so every later DateTimeUtils conversion depends on this response
@@ -459,9 +463,8 @@ public class StopTakingOrdersFragment extends Fragment {
                 AppComman.getInstance(mActivity).setToastRestaurantGuid("");
             }
 
-            // getOrderObjectList() is checked for null above only for the GUID; here it is read
-            // without a check.
-            if (stopTakingResponse.getOrderObjectList().isSuccess()) {
+            // Without a store object no closing is known, so the store is shown as taking orders.
+            if (stopTakingResponse.getOrderObjectList() != null && stopTakingResponse.getOrderObjectList().isSuccess()) {
                 ResetStopTakingVIew();
                 if (getActivity() != null) {
                     mActivity.StopTakingOrders(true);
@@ -476,7 +479,8 @@ public class StopTakingOrdersFragment extends Fragment {
                 llDisableStopTrackingScreen.setVisibility(View.VISIBLE);
                 llEnableStopTrackingScreen.setVisibility(View.GONE);
             }
-            SetOnLineOfflineDateTime(stopTakingResponse);
+            if (stopTakingResponse.getOrderObjectList() != null)
+                SetOnLineOfflineDateTime(stopTakingResponse);
         } else {
             AppComman.getInstance(getActivity()).showDialog(getActContext(), stopTakingResponse.getExceptionMessage());
         }

@@ -26,6 +26,7 @@ import com.welnelor.neighbours.StandInRule;
 import com.welnelor.neighbours.SwipeByApplication;
 import com.welnelor.neighbours.activity.HomeActivity;
 import com.welnelor.neighbours.activity.LoginActivity;
+import com.welnelor.neighbours.restAPI.Api.SwipeByService;
 import com.welnelor.neighbours.restAPI.ApiResponse.UpdateTimeStatusResponse;
 import com.welnelor.neighbours.utility.DateTimeUtils;
 
@@ -37,13 +38,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Proxy;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
+import java.util.List;
+import java.util.Queue;
 import java.util.TimeZone;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Page 3 of HomeActivity against the stand-in, as store101 (store zone "Eastern Standard Time", GMT-5:00). */
 @RunWith(RobolectricTestRunner.class)
@@ -178,6 +190,50 @@ public class StopTakingOrdersFragmentTest {
         Intent next;
         do next = shadowOf(home).getNextStartedActivity(); while (next.getComponent() == null);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSuccessfulReplyWithoutTheStoreKeepsTheStoreAndShowsTheOnlineScreen() throws Exception {
+        open();
+        nextStatusReplies("200 {\"success\":true,\"data\":null}");
+        home.findViewById(R.id.imgRefreshIcon).performClick();
+        StandInRule.await(() -> page.llProgressView.getVisibility() == View.GONE);
+        assertEquals("Harbour Street Deli", AppComman.getInstance(home).getStoreName());
+        assertOnline(true);
+        nextStatusReplies("200 {\"success\":true,\"data\":null}");
+        click(R.id.BtnTabTodayStopOrder);
+        assertOnline(true);
+    }
+
+    @Test
+    public void serverErrorsWithGoodRepliesBetweenThemDoNotLogOut() throws Exception {
+        open();
+        // Three refreshes each meet one 404, and the retry after each is answered.
+        for (int i = 0; i < 3; i++) {
+            nextStatusReplies("404 {}");
+            home.findViewById(R.id.imgRefreshIcon).performClick();
+            StandInRule.await(() -> page.llProgressView.getVisibility() == View.GONE);
+        }
+        assertTrue(AppComman.getInstance(home).isUserLogIn());
+        assertOnline(true);
+    }
+
+    /**
+     * The app's next store-status calls (the status and the closing dates) get these replies, "code body", one each in
+     * turn; the calls after them reach the stand-in again.
+     */
+    private static void nextStatusReplies(String... replies) {
+        SwipeByService standIn = HomeActivity.Companion.getSwipeByService();
+        Queue<String> left = new ConcurrentLinkedQueue<>(List.of(replies));
+        SwipeByService canned = new Retrofit.Builder().baseUrl("http://localhost/").addConverterFactory(GsonConverterFactory.create())
+                .client(new OkHttpClient.Builder().addInterceptor(chain -> {
+                    String[] reply = left.remove().split(" ", 2);
+                    return new okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).message("")
+                            .code(Integer.parseInt(reply[0])).body(ResponseBody.create(MediaType.get("application/json"), reply[1])).build();
+                }).build()).build().create(SwipeByService.class);
+        HomeActivity.Companion.setSwipeByService((SwipeByService) Proxy.newProxyInstance(SwipeByService.class.getClassLoader(),
+                new Class<?>[]{SwipeByService.class}, (proxy, method, args) -> method.invoke(
+                        method.getName().matches("GetStoreOfflineStatus|UpdateClosingDates") && !left.isEmpty() ? canned : standIn, args)));
     }
 
     private void open() throws Exception {
