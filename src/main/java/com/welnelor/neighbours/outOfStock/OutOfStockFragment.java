@@ -68,8 +68,7 @@ public class OutOfStockFragment extends Fragment {
     ArrayList<MenuItemModifiersModel> modifiersArrayList = new ArrayList<>();
     HomeActivity mActivity;
     /**
-     * Kept so a newer request of the same kind can cancel the older one; only call, callUpdateMenu
-     * and callUpdateModifier are ever cancelled here.
+     * Kept so a newer request of the same kind can cancel the older one.
      */
     Call call, callMenuItem, callModifier, callUpdateMenu, callUpdateModifier;
 
@@ -203,8 +202,10 @@ public class OutOfStockFragment extends Fragment {
         if (HomeActivity.Companion.getSwipeByService() == null)
             HomeActivity.Companion.setSwipeByService(ServiceGenerator.createService(getActivity(), SwipeByService.class,
                     "Bearer " + AppComman.getInstance(getActivity()).getToken()));
-        // Unlike categories and updates, an earlier items call is not cancelled, so two replies
-        // can both append to the list.
+        // An earlier items call is cancelled, so only the latest reply fills the list.
+        if (callMenuItem != null) {
+            callMenuItem.cancel();
+        }
         callMenuItem = HomeActivity.Companion.getSwipeByService().GetMenuItemsByCategory(menuItemsModel);
         Utils.d("API" + callMenuItem.request().url());
         callMenuItem.enqueue(new Callback() {
@@ -251,10 +252,13 @@ public class OutOfStockFragment extends Fragment {
     }
 
     /**
-     * Loads all modifiers for the store; the previous modifier call is not cancelled.
+     * Loads all modifiers for the store; the previous modifier call is cancelled.
      */
     public void GetMenuItemModifiers() {
         modifiersArrayList.clear();
+        if (callModifier != null) {
+            callModifier.cancel();
+        }
         if (HomeActivity.Companion.getSwipeByService() == null)
             HomeActivity.Companion.setSwipeByService(ServiceGenerator.createService(getActivity(), SwipeByService.class, "Bearer " + AppComman.getInstance(getActivity()).getToken()));
         callModifier = HomeActivity.Companion.getSwipeByService().GetMenuItemModifiers(Integer.parseInt(AppComman.getInstance(getActivity()).getStoreId()));
@@ -329,8 +333,8 @@ public class OutOfStockFragment extends Fragment {
     }
 
     /**
-     * position indexes menuItemsArrayList and must still be valid when the reply arrives; a reload
-     * in between can shift or empty the list.
+     * On reply the item is found again by its id, since a reload in between can shift or empty
+     * the list.
      */
     public void UpdateMenuItemStatus(boolean isActive, int id, int position, String reactiveTimeDate) {
         llProgressView.setVisibility(View.VISIBLE);
@@ -361,7 +365,9 @@ public class OutOfStockFragment extends Fragment {
                     if (responseMenuCategoryModel.isSuccess()) {
                         // The local item changes only after the server confirms, so the UI never
                         // shows a state the server refused.
-                        menuItemsArrayList.get(position).getItem().setActive(isActive);
+                        for (MenuItemsModel menuItem : menuItemsArrayList) {
+                            if (menuItem.getItem().getId() == id) menuItem.getItem().setActive(isActive);
+                        }
                         menuItemsAdapter.notifyDataSetChanged();
                     } else {
                         if (responseMenuCategoryModel.getExceptionMessage() != null && responseMenuCategoryModel.getExceptionMessage().
@@ -429,9 +435,11 @@ public class OutOfStockFragment extends Fragment {
                     Utils.d("responseMenuCategoryModel" + new Gson().toJson(responseMenuCategoryModel));
 
                     if (responseMenuCategoryModel.isSuccess()) {
-                        // Reads the list at position again on reply, so a reload in between can
-                        // update the wrong row or go out of range.
-                        modifiersArrayList.get(position).setActive(isActive);
+                        // The modifier is found again by its id, since a reload in between can
+                        // shift or empty the list.
+                        for (MenuItemModifiersModel modifier : modifiersArrayList) {
+                            if (modifier.getId() == id) modifier.setActive(isActive);
+                        }
                         menuItemModifierAdapter.notifyDataSetChanged();
                     } else {
                         if (responseMenuCategoryModel.getExceptionMessage() != null && responseMenuCategoryModel.getExceptionMessage().

@@ -153,6 +153,23 @@ public class OutOfStockFragmentTest {
         assertEquals(6, page.rvMenuItems.getAdapter().getItemCount());
     }
 
+    @Test
+    public void aChangeAnsweredAfterAReloadBeganMarksItsOwnRow() throws Exception {
+        open();
+        // Onion Rings and the gluten-free bun are ticked; both changes are answered before the header's refresh is.
+        checkBox(page.rvMenuItems, 3).performClick();
+        checkBox(page.rvMenuModifiers, 3).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!onServer("items", 104).get("isActive").getAsBoolean() || !onServer("modifiers", 104).get("isActive").getAsBoolean()) {
+            assertTrue("not sent", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        Thread.sleep(500);
+        refresh();
+        assertEquals("BLT Sandwich, Club Sandwich, Fries, Onion Rings, Cola, Lager", rows(page.rvMenuItems));
+        assertEquals("Extra bacon, Avocado, Cheese sauce, Gluten-free bun", rows(page.rvMenuModifiers));
+    }
+
     private void open() throws Exception {
         StandInRule.signIn(RuntimeEnvironment.getApplication(), "store101@swipe.by", "Tablet101!");
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
