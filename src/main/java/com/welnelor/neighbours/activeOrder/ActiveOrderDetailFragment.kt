@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welnelor.neighbours.R
 import com.welnelor.neighbours.Infrastructure.AppComman
@@ -435,13 +436,15 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
         if (mActivity != null) HomeActivity.refundOrderId = tempOrderId
         // Needs the bottom sheet from the binding. The `!!` throws if it is absent.
         val bottomSheet: View = binding?.bottomSheetRefund?.bottomSheet!!
+        // The sheet keeps its behavior across rebuilds, so its callback is added on the first one only.
+        val isFirstSetup = behavior == null
         behavior = BottomSheetBehavior.from(bottomSheet)
         bottomSheet.findViewById<View>(R.id.iv_refund_back)?.setOnClickListener {
             behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
         }
 
         // Keep the sheet expanded while the user drags it
-        behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        if (isFirstSetup) behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING)
                     behavior?.state = BottomSheetBehavior.STATE_EXPANDED
@@ -498,8 +501,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
             if (!isRefundDialogOpen) showConfirmationDialog()
         })
         val btnCancelRefund = binding!!.bottomSheetRefund.btnCancelRefund
-        // Clears the shared selection flags and then rebuilds the sheet. SetupRefundDialogSheet
-        // re-adds a new BottomSheetCallback on each call.
+        // Clears the shared selection flags and then rebuilds the sheet.
         btnCancelRefund.setOnClickListener(OnClickListener {
             HomeActivity.isRefundDialogOpened = false
             HomeActivity.isItemsSelected = false
@@ -618,8 +620,8 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
         refundDataModel.setTransactionId(tempTransactionId)
         Utils.d("refundRequest Response" + Gson().toJson(refundDataModel))
 
-        // Coroutine for API call
-        GlobalScope.launch(Dispatchers.IO) {
+        // Coroutine for API call, ended with this fragment so no result reaches it once it is gone
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // Make the API call
                 val response = swipeByService?.CreateRefundRequest(refundDataModel)?.also { call = it }?.execute()
@@ -717,9 +719,9 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
                     binding!!.llOrderStatusView.visibility = View.VISIBLE
                 }
                 binding!!.btnOrderStatus.setBackgroundResource(R.drawable.button_border_red)
-                // For in-store orders, "send order now" is redrawn like "preparing". Here
-                // pickupType must be non-null, or this line throws.
-                if (orderItem.orderObject.pickupType.lowercase(Locale.getDefault()).trim { it <= ' ' } == "instore") {
+                // For in-store orders, "send order now" is redrawn like "preparing". A missing
+                // pickupType is not in-store.
+                if (orderItem.orderObject?.pickupType?.lowercase(Locale.getDefault())?.trim { it <= ' ' } == "instore") {
                     binding!!.llTopLayout.setBackgroundColor(ContextCompat.getColor(mActivity!!, R.color.colorWhite))
                     binding!!.btnOrderStatus.setBackgroundResource(R.drawable.button_border)
                     binding!!.llOrderStatusView.visibility = View.GONE

@@ -96,7 +96,8 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
         activeOrderItemAdapter?.clear()
         binding?.includeProgressBar?.llProgressView?.visibility = View.GONE
         activity?.let { it ->
-            historyObjectViewModel?.allActiveOrderItemHistory?.observe(it) {
+            // Bound to this view, so a recreated view does not leave the old observer running.
+            historyObjectViewModel?.allActiveOrderItemHistory?.observe(viewLifecycleOwner) {
                 activeOrderItemAdapter?.SetActiveOrderItem(it)
 
                 checkOrderSize()
@@ -204,11 +205,11 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
         }
 
         if ("515".equals(AppComman.getInstance(context)?.storeId, ignoreCase = true)) {
-            Utils.TimberLogsAPI("API Response: GetOrderWithOSVersion => Response: Successful, ===> Order Size: =>" + orderItemResponse.orderObjectList.size)
+            Utils.TimberLogsAPI("API Response: GetOrderWithOSVersion => Response: Successful, ===> Order Size: =>" + orderItemResponse.orderObjectList?.size)
         }
 
         var mOrderHistoryObject: OrderHistoryObject? = null
-        for (orderHistoryObject in orderItemResponse.orderObjectList) {
+        for (orderHistoryObject in orderItemResponse.orderObjectList.orEmpty()) {
             if ("515".equals(AppComman.getInstance(context)?.storeId, ignoreCase = true)) {
                 Utils.TimberLogsAPI("API Response: GetOrderWithOSVersion => handleOrderResponse = > isAvailableOrderItem " + historyObjectViewModel?.isAvailableOrderItem(orderHistoryObject.orderId))
                 Utils.TimberLogsAPI("API Response: GetOrderWithOSVersion => handleOrderResponse => Order ID: " + orderHistoryObject.orderId + ", Order Status: " + orderHistoryObject.status)
@@ -657,7 +658,7 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
             // and in-store pickups never ring. Otherwise the sound is cleared from curbSideStatus.
             if (orderHistoryObject?.geoFence != null && orderHistoryObject.geoFence.geofenceId != 0) {
                 if (orderHistoryObject.geoFence.isTriggerSoundForStaffNotification
-                    && !orderHistoryObject.orderObject.pickupType.lowercase(Locale.getDefault()).trim { it <= ' ' }
+                    && !orderHistoryObject.orderObject?.pickupType?.lowercase(Locale.getDefault())?.trim { it <= ' ' }
                         .equals("InStore", ignoreCase = true)
                 ) {
                     StartSoundCurbside(orderHistoryObject)

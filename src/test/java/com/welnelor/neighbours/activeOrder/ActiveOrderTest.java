@@ -7,16 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.welnelor.neighbours.Infrastructure.AppComman;
 import com.welnelor.neighbours.OrderHistoryEntity.OrderHistoryObject;
@@ -24,12 +30,14 @@ import com.welnelor.neighbours.OrderHistoryEntity.RefundDataModel;
 import com.welnelor.neighbours.R;
 import com.welnelor.neighbours.StandInRule;
 import com.welnelor.neighbours.activeOrder.adapter.ActiveOrderItemAdapter;
+import com.welnelor.neighbours.activeOrder.adapter.RefundItemsAdapter;
 import com.welnelor.neighbours.activeOrder.model.CurbSideStatus;
 import com.welnelor.neighbours.activity.HomeActivity;
 import com.welnelor.neighbours.completeOrder.CompleteOrderFragment;
 import com.welnelor.neighbours.database.SwipeByDatabase;
 import com.welnelor.neighbours.restAPI.Api.ServiceGenerator;
 import com.welnelor.neighbours.restAPI.Api.SwipeByService;
+import com.welnelor.neighbours.restAPI.ApiResponse.OrderItemResponse;
 import com.welnelor.neighbours.utility.Utils;
 
 import org.junit.Before;
@@ -47,6 +55,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
+
+import retrofit2.Response;
 
 /** Active orders of store 101 (seed: 1001 new, 1002 ready for printing, 1003 preparing, 1004 ready, 1005 arrived). */
 @RunWith(RobolectricTestRunner.class)
@@ -244,6 +254,112 @@ public class ActiveOrderTest {
         assertEquals(home.getString(R.string.LBL_SERVER_ERROR), banner.getText().toString());
     }
 
+    @Test
+    public void anAnswerWithoutAnOrderListOnlyClearsTheAnnouncedIds() throws Exception {
+        AppComman.getInstance(home).setActiveOrderIds("1001");
+        OrderItemResponse answer = new Gson().fromJson("{\"success\": true, \"data\": null}", OrderItemResponse.class);
+        new OrderItemCallback(page).onResponse(service().GetOrdersByStoreIdNewWithOSVersion("", "", "175"), Response.success(answer));
+        idle();
+        assertEquals("", AppComman.getInstance(home).getActiveOrderIds());
+    }
+
+    @Test
+    public void anArrivalWithoutAPickupTypeRingsAndShowsTheOrder() throws Exception {
+        synchronized (standIn.server) {
+            serverOrder(1002).getAsJsonObject("ordersDomain").remove("pickupType");
+        }
+        arrive(1002);
+        assertTrue(ActiveOrderFragment.Companion.getMpCubSidePlayer().isPlaying());
+        assertEquals("send order now", detail().orderHistoryItem.getStatus());
+        assertEquals(View.VISIBLE, detail().binding.btnOrderStatus.getVisibility());
+    }
+
+    @Test
+    public void aRecreatedListOpensTheSelectedOrderOncePerChange() throws Exception {
+        poll();
+        StandInRule.settle();
+        home.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        StandInRule.settle();
+        int[] opened = {0};
+        page.getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+                opened[0]++;
+            }
+        }, false);
+        HomeActivity.Companion.getHistoryObjectViewModel().insertOrderHistory(stored(1004));
+        StandInRule.settle();
+        assertEquals(1, opened[0]);
+    }
+
+    @Test
+    public void aRowBoundToAnotherOrderShowsOnlyThatOrdersStatus() throws Exception {
+        poll();
+        OrderHistoryObject inStore = stored(1004);
+        inStore.setStatus("send order now");
+        HomeActivity.Companion.getHistoryObjectViewModel().insertOrderHistory(inStore);
+        StandInRule.await(() -> "send order now".equals(adapter().getItem(1004).getStatus()));
+        StandInRule.settle();
+        int white = ContextCompat.getColor(home, R.color.colorWhite);
+
+        // Scrolling binds a row to 1002 (curbside, a Corolla), then to 1003 (delivery) before the first bind's work lands.
+        ActiveOrderItemAdapter.OrderHolder row = holder(1001);
+        adapter().onBindViewHolder(row, adapter().getItemPositionById(1002));
+        adapter().onBindViewHolder(row, adapter().getItemPositionById(1003));
+        StandInRule.settle();
+        assertEquals(View.GONE, row.getBinding().tvVehicle.getVisibility());
+        assertEquals(white, ((ColorDrawable) row.getBinding().llMain.getBackground()).getColor());
+
+        // The arrived curbside row is bound to 1004, arrived in store.
+        row = holder(1005);
+        adapter().onBindViewHolder(row, adapter().getItemPositionById(1004));
+        StandInRule.settle();
+        assertEquals(View.GONE, row.getBinding().tvStatus.getVisibility());
+        assertEquals(white, ((ColorDrawable) row.getBinding().llMain.getBackground()).getColor());
+    }
+
+    @Test
+    public void refundRowsKeepTheirAddOnsOnceWithTheirQuantities() throws Exception {
+        poll();
+        open(1004);
+        detail().binding.btnRefund.performClick();
+        StandInRule.await(() -> firstRefundRow(R.id.cb_sub_item_check) != null);
+        // Cheese sauce is ticked, then the Fries' quantity raised, which draws the row again.
+        firstRefundRow(R.id.cb_sub_item_check).performClick();
+        firstRefundRow(R.id.btn_item_qty_plus).performClick();
+        StandInRule.await(() -> firstRefundRow(R.id.tv_item_qty) != null && "1".equals(((TextView) firstRefundRow(R.id.tv_item_qty)).getText().toString()));
+        StandInRule.await(() -> firstRefundRow(R.id.tv_sub_item_qty) != null);
+        assertEquals("1", ((TextView) firstRefundRow(R.id.tv_sub_item_qty)).getText().toString());
+
+        // The row is bound twice before the add-ons of the first bind land: the heading and the sauce show once.
+        RecyclerView rows = detail().binding.bottomSheetRefund.rvOrderItems;
+        RefundItemsAdapter refundAdapter = (RefundItemsAdapter) rows.getAdapter();
+        RefundItemsAdapter.ViewHolder row = (RefundItemsAdapter.ViewHolder) rows.findViewHolderForAdapterPosition(0);
+        refundAdapter.onBindViewHolder(row, 0);
+        refundAdapter.onBindViewHolder(row, 0);
+        StandInRule.settle();
+        assertEquals(2, row.getBinding().addOnsLayout.getChildCount());
+    }
+
+    @Test
+    public void aRefundAnsweredAfterTheOrderWasLeftLeavesThatPageAlone() throws Exception {
+        poll();
+        open(1004);
+        ActiveOrderDetailFragment left = detail();
+        // The refund waits at the server while the staff open another order.
+        synchronized (standIn.server) {
+            left.binding.btnRefund.performClick();
+            left.binding.bottomSheetRefund.btnFullRefund.performClick();
+            confirm(2, "$7.01");
+            open(1003);
+        }
+        StandInRule.await(() -> !((List<?>) serverState("refunds")).isEmpty());
+        StandInRule.settle();
+        assertTrue(left.binding.btnRefund.isEnabled());
+        assertEquals(1003, detail().orderHistoryItem.getOrderId().intValue());
+    }
+
     /** The customer of an order being prepared arrives at the car park while the staff look at another page. */
     private void arrive(int orderId) throws Exception {
         poll();
@@ -305,6 +421,18 @@ public class ActiveOrderTest {
             if (order.get("orderId").getAsInt() == orderId) return order;
         }
         return null;
+    }
+
+    private ActiveOrderItemAdapter adapter() {
+        return (ActiveOrderItemAdapter) ((RecyclerView) page.getView().findViewById(R.id.order_recycler_view)).getAdapter();
+    }
+
+    /** The list's row showing the order, scrolled into view. */
+    private ActiveOrderItemAdapter.OrderHolder holder(int orderId) {
+        RecyclerView list = page.getView().findViewById(R.id.order_recycler_view);
+        list.scrollToPosition(adapter().getItemPositionById(orderId));
+        StandInRule.settle();
+        return (ActiveOrderItemAdapter.OrderHolder) list.findViewHolderForAdapterPosition(adapter().getItemPositionById(orderId));
     }
 
     private int rows() {

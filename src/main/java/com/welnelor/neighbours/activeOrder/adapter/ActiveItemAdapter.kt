@@ -46,12 +46,12 @@ class ActiveItemAdapter(private val activity: Context, private val orderDetailOb
                 if (orderDetailObject.items!!.productType != null && orderDetailObject.items!!.productType != "null" && (orderDetailObject.items!!.productType == "1" || orderDetailObject.items!!.productType=="2")
                 ) {
                     tvItemIdCheck.visibility = View.VISIBLE
-                    // The right padding is set only in this branch and never reset in the else
-                    // branch, so a recycled holder can keep it for an item that hides the check
-                    // view.
+                    // The right padding leaves room for the check view; the else branch takes it
+                    // away again for a recycled holder.
                     parentRow.setPadding(0, 0, 55, 0)
                 } else {
                     tvItemIdCheck.visibility = View.GONE
+                    parentRow.setPadding(0, 0, 0, 0)
                 }
                 // Line total is price times quantity as floats. For example, "2.5" x "3" formats
                 // as 7.50. A string that is not a number throws NumberFormatException here.
@@ -130,15 +130,14 @@ class ActiveItemAdapter(private val activity: Context, private val orderDetailOb
                     )
                     removeItemName.text = activity.getString(R.string.LBL_PLEASE_REMOVE)
                     val stringBuilder = StringBuilder()
-                    // Every kept name is followed by " | ", so the joined text ends with a
-                    // trailing separator, e.g. "Onion | Salt | ".
+                    // Kept names are joined with " | ", e.g. "Onion | Salt".
                     for (i in orderDetailObject.items!!.deselectionsObjectList.indices) {
                         val item = orderDetailObject.items!!.deselectionsObjectList[i]
                         // A deselection without a name adds nothing, so a non-empty list whose
                         // names are all null shows the heading with an empty subject.
                         if (item.name != null) {
+                            if (stringBuilder.isNotEmpty()) stringBuilder.append(" | ")
                             stringBuilder.append(item.name)
-                            stringBuilder.append(" | ")
                         }
                     }
                     removeItemSubject.text = stringBuilder.toString()
@@ -168,6 +167,12 @@ class ActiveItemAdapter(private val activity: Context, private val orderDetailOb
                     removeItemSubject.text = orderDetailObject.comment
                     addOnsLayout.addView(customRemovingView)
                 }
+            } else {
+                // A line without its item shows nothing of the line this holder showed before.
+                itemPrice.text = ""
+                itemQuantity.text = ""
+                tvItemIdCheck.visibility = View.GONE
+                addOnsLayout.removeAllViews()
             }
         }
     }

@@ -51,8 +51,8 @@ class ActiveOrderItemAdapter(var context: Context, var iActiveOrderOnClickItem: 
         holder.binding.tvOrderNumber.text = orderHistoryObject?.orderId.toString()
 
         // Status work leaves the main thread, and the views are updated later through
-        // itemView.post. If the holder is recycled in between, those posts can write onto a row
-        // that now shows another order.
+        // itemView.post. If the holder is rebound in between, those posts find another order in
+        // the row's tag and write nothing.
         executor.execute {
             try {
                 setUpStatus(holder, orderHistoryObject)
@@ -176,12 +176,13 @@ class ActiveOrderItemAdapter(var context: Context, var iActiveOrderOnClickItem: 
                 pickUpTime = pickUpTimeTemp
             }
             holder.itemView.post {
-                holder.binding.tvPickUpTime.text = pickUpTime
+                if (holder.binding.llMain.tag === orderObject) holder.binding.tvPickUpTime.text = pickUpTime
             }
         }
         // Status styling runs on the main thread. Status is matched in lower case with the default
         // locale, so "Done" and "DONE" both select the "done" branch.
         holder.itemView.post {
+            if (holder.binding.llMain.tag !== orderObject) return@post
             when (orderObject?.status?.lowercase(Locale.getDefault())) {
                 "preparing" -> {
                     setStatus(
@@ -208,19 +209,19 @@ class ActiveOrderItemAdapter(var context: Context, var iActiveOrderOnClickItem: 
 
                 "send order now" -> {
                     val pikUpType = orderObject?.orderObject?.pickupType
-                    // Only curbside orders get styled under "send order now"; other pickup types
-                    // leave this row's previous background and status untouched.
-                    if (pikUpType != null && Utils.getValidText(pikUpType)) {
-                        if ("curbside".equals(pikUpType.lowercase(Locale.getDefault()), true)) {
-                            setStatus(
-                                holder,
-                                orderObject,
-                                if (orderObject?.orderId == selectedOrderId) R.color.colorOrangeTransparent else R.color.yellowTransparent,
-                                R.string.LBL_ARRIVED,
-                                R.color.red_color,
-                                View.VISIBLE
-                            )
-                        }
+                    // Curbside orders show as arrived under "send order now"; other pickup types
+                    // are styled like "preparing".
+                    if (pikUpType != null && Utils.getValidText(pikUpType) && "curbside".equals(pikUpType.lowercase(Locale.getDefault()), true)) {
+                        setStatus(
+                            holder,
+                            orderObject,
+                            if (orderObject?.orderId == selectedOrderId) R.color.colorOrangeTransparent else R.color.yellowTransparent,
+                            R.string.LBL_ARRIVED,
+                            R.color.red_color,
+                            View.VISIBLE
+                        )
+                    } else {
+                        setStatus(holder, orderObject, R.color.colorWhite, null, R.color.red_color, View.GONE)
                     }
                 }
 
@@ -318,6 +319,7 @@ class ActiveOrderItemAdapter(var context: Context, var iActiveOrderOnClickItem: 
             vehicle?.let {
                 val vehicleName = "${it.model} ${it.brand} ${it.color}"
                 holder.binding.tvVehicle.post {
+                    if (holder.binding.llMain.tag !== orderObject) return@post
                     // The name always has two spaces from the template, so it is never empty and
                     // the vehicle row is always shown when a vehicle exists.
                     holder.binding.tvVehicle.visibility = if (vehicleName.isNotEmpty()) View.VISIBLE else View.GONE
@@ -327,6 +329,7 @@ class ActiveOrderItemAdapter(var context: Context, var iActiveOrderOnClickItem: 
         } // Handle InStore
         else if ("instore".equals(orderObject?.orderObject?.pickupType?.lowercase(Locale.getDefault())?.trim(), true)) {
                 holder.binding.tvVehicle.post {
+                    if (holder.binding.llMain.tag !== orderObject) return@post
                     holder.binding.tvVehicle.visibility = View.GONE
                     holder.binding.tvVehicle.text = ""
                 }

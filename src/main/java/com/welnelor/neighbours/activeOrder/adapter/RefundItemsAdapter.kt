@@ -71,8 +71,11 @@ class RefundItemsAdapter(
             holder.binding.itemQuantity.text =
                 it.quantity + " x " + it.items!!.name
             // Rows are recycled, so old add-on, deselection and comment views are cleared before
-            // this item's are added again.
+            // this item's are added again. Work posted by an earlier bind of this row finds
+            // another token in the layout's tag and adds nothing.
             holder.binding.addOnsLayout.removeAllViews()
+            val bindToken = Any()
+            holder.binding.addOnsLayout.tag = bindToken
 
             // Add-on rows are inflated off the main thread, but every change to the view tree is
             // posted back to the main looper. Because the executor has one thread and the handler
@@ -94,6 +97,7 @@ class RefundItemsAdapter(
                             // The header view was inflated on the worker thread, but its text and
                             // its attachment happen on the main thread, as view mutation requires.
                             mainHandler.post {
+                                if (holder.binding.addOnsLayout.tag !== bindToken) return@post
                                 (addOnView.findViewById<View>(R.id.itemTxtName) as AppCompatTextView).text =
                                     customizationObject.name
                                 holder.binding.addOnsLayout.addView(addOnView)
@@ -109,6 +113,7 @@ class RefundItemsAdapter(
                                     false
                                 )
                                 mainHandler.post {
+                                    if (holder.binding.addOnsLayout.tag !== bindToken) return@post
                                     val cbSubItemCheck =
                                         addOnItemView.findViewById<CheckBoxTriStates>(R.id.cb_sub_item_check)
                                     val btnSubItemQtyMinus =
@@ -139,6 +144,7 @@ class RefundItemsAdapter(
                                             customizationItem.tempQuantity,
                                             it.quantity!!.toInt()
                                         )
+                                    tvSubItemQty.text = customizationItem.tempQuantity.toString()
                                     // The checkbox has already changed its state when this runs,
                                     // so the branch reacts to the new state. Full selection copies
                                     // the whole ordered quantity. Partial selection bumps 0 to 1
@@ -212,6 +218,7 @@ class RefundItemsAdapter(
             // the add-on rows are posted, so the "please remove" and comment rows may appear above
             // the add-ons.
             mainHandler.post {
+                if (holder.binding.addOnsLayout.tag !== bindToken) return@post
                 val deselectItemNamesArray: MutableList<Any?> = ArrayList()
                 var deselectItemsNameText = ""
                 if (it.items!!.deselectionsObjectList != null) {
@@ -319,7 +326,9 @@ class RefundItemsAdapter(
                 }
 
                 // The expanded state is stored on the item as well as on the view. Only this
-                // handler changes visibility; binding does not restore it.
+                // handler changes it; binding restores it from the item.
+                holder.binding.addOnsLayout.visibility = if (it.isAdOnVisible) View.VISIBLE else View.GONE
+                holder.binding.ivItemRefundArrow.setImageResource(if (it.isAdOnVisible) R.drawable.ic_up_arrow else R.drawable.ic_down_arrow)
                 holder.itemView.setOnClickListener { _ ->
                     if (holder.binding.addOnsLayout.visibility == View.VISIBLE) {
                         it.isAdOnVisible = false
