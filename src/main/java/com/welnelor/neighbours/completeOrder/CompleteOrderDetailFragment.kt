@@ -155,9 +155,9 @@ class CompleteOrderDetailFragment : Fragment(), View.OnClickListener, onUpdateRe
                 // Driver details are shown when a numeric delivery id exists and is non-zero, or
                 // when the string delivery id is neither empty nor "0"; any other delivery order
                 // falls through to the self-delivery layout.
-                if (orderItems.getDeliveryId() != null && (orderItems.getDeliveryId() != 0L
+                if ((orderItems.getDeliveryId() != null && orderItems.getDeliveryId() != 0L)
                             || orderItems.getBurqDeliveryId() != null && !orderItems.getBurqDeliveryId().isEmpty() && !orderItems.getBurqDeliveryId()
-                        .equals("0", ignoreCase = true))
+                        .equals("0", ignoreCase = true)
                 ) {
                     binding!!.curbsideHeading.setVisibility(View.GONE)
                     binding!!.curbsideInfoLayout.setVisibility(View.GONE)
@@ -562,7 +562,7 @@ class CompleteOrderDetailFragment : Fragment(), View.OnClickListener, onUpdateRe
         )
         model.setTransactionId(tempTransactionId)
 
-        service.CreateRefundRequest(model).enqueue(object : Callback<RefundDataModel?> {
+        service.CreateRefundRequest(model).also { call = it }.enqueue(object : Callback<RefundDataModel?> {
             override fun onResponse(
                 call: Call<RefundDataModel?>,
                 response: Response<RefundDataModel?>
@@ -665,7 +665,7 @@ class CompleteOrderDetailFragment : Fragment(), View.OnClickListener, onUpdateRe
 
 
     fun setBtnOrderStatus() {
-        val orderHistory = binding!!.btnOrderStatus.tag as OrderHistoryObject
+        val orderHistory = binding!!.btnOrderStatus.tag as OrderHistoryObject? ?: return
         PrintNewOrder(orderHistory)
     }
 
@@ -737,14 +737,14 @@ class CompleteOrderDetailFragment : Fragment(), View.OnClickListener, onUpdateRe
                 com.welnelor.neighbours.utility.Utils.CalculateRefundAmount(activity, itemsList)
                     .toString()
             // A full refund takes the amount from the displayed total with the currency symbol
-            // removed, so it depends on the total text formatted above; the value computed just
-            // before is discarded.
+            // removed, read back with the format that wrote it (so "12,52" in a comma locale is
+            // 12.52); the value computed just before is discarded.
             val totalAmount = binding!!.totalPrice.text.toString().trim { it <= ' ' }
                 .replace(
                     com.welnelor.neighbours.utility.Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL),
                     ""
                 )
-            refundAmount = totalAmount
+            refundAmount = DecimalFormat("##.##").parse(totalAmount.trim()).toString()
             isRefundedAll = true
             showConfirmationDialog()
         })

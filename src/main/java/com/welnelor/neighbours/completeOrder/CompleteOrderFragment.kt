@@ -60,10 +60,11 @@ class CompleteOrderFragment : Fragment(), IActiveOrderOnClickItem {
     private fun SetDataValue() {
         binding?.includeProgressBar?.llProgressView?.visibility = View.GONE
         activeOrderItemAdapter?.clear()
-        // Observed with the activity as lifecycle owner, so the observer lives as long as the
-        // activity, not this fragment's view. Each emission carries the whole stored list, and the
-        // first order is opened in the detail pane whenever the list is not empty.
-        HomeActivity.historyObjectViewModel?.allCompleteOrderItemHistory?.observe(mActivity!!) { orderHistoryObjects ->
+        // Observed with this fragment's view as lifecycle owner, so the observer goes with the
+        // view. Each emission carries the whole stored list, and the chosen order (the first one
+        // until the user picks another, or when the chosen one is gone) is opened in the detail
+        // pane whenever the list is not empty.
+        HomeActivity.historyObjectViewModel?.allCompleteOrderItemHistory?.observe(viewLifecycleOwner) { orderHistoryObjects ->
             // pages hold 10 orders each
             pageIndex = orderHistoryObjects.size / 10
             // The adapter is cleared once above; each later emission is passed to addItems with
@@ -71,7 +72,7 @@ class CompleteOrderFragment : Fragment(), IActiveOrderOnClickItem {
             activeOrderItemAdapter?.addItems(orderHistoryObjects)
             checkOrderSize()
             if (orderHistoryObjects.isNotEmpty()) {
-                OnItemClick(orderHistoryObjects[0])
+                OnItemClick(GetOrderHistoryItem(activeOrderItemAdapter?.selectedOrderId ?: 0) ?: orderHistoryObjects[0])
             }
         }
     }
@@ -148,6 +149,8 @@ class CompleteOrderFragment : Fragment(), IActiveOrderOnClickItem {
                     response: Response<OrderItemResponse?>
                 ) {
                     binding?.includeProgressBar?.llProgressView?.visibility = View.GONE
+                    // Any reply lets the scroll listener ask for a page again.
+                    isLoading = false
                     // A 401 sends the user to log in again and skips the spinner and list handling
                     // below; checkOrderSize still runs.
                     if (response.code() == 401) {
@@ -165,7 +168,6 @@ class CompleteOrderFragment : Fragment(), IActiveOrderOnClickItem {
                         // the view model, and the LiveData observer in SetDataValue pushes the
                         // full list to the adapter and recomputes pageIndex.
                         if (res.isSuccess && res.orderObjectList != null && !res.orderObjectList.isEmpty()) {
-                            isLoading = false
                             for (orderHistoryObject in res.orderObjectList) {
                                 // Every order from this endpoint is marked "Completed" before it
                                 // is stored.
@@ -179,9 +181,7 @@ class CompleteOrderFragment : Fragment(), IActiveOrderOnClickItem {
                         } else {
                             // An empty or unsuccessful page steps pageIndex back so the next
                             // scroll asks for the same page again instead of skipping ahead; it
-                            // never goes below 0. isLoading is cleared only when a page brings
-                            // orders, so after such a reply the scroll listener stops requesting
-                            // until the next non-empty response.
+                            // never goes below 0.
                             if (pageIndex != 0) pageIndex--
                         }
                         binding?.includeCompleteOrderView?.RlProgressBar?.visibility = View.GONE
@@ -192,6 +192,7 @@ class CompleteOrderFragment : Fragment(), IActiveOrderOnClickItem {
 
                 override fun onFailure(call: Call<OrderItemResponse?>, t: Throwable) {
                     Utils.d("Api HitError$t")
+                    isLoading = false
                     // A cancelled call is not reported as a network error.
                     if (!call.isCanceled) NoInternetError()
                     binding?.includeProgressBar?.llProgressView?.visibility = View.GONE

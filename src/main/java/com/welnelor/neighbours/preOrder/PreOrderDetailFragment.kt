@@ -58,7 +58,7 @@ class PreOrderDetailFragment : Fragment(), View.OnClickListener {
             val mPreOrderHistoryObject: PreOrderHistoryObject? =
                 preOrderFragment?.GetPreOrderHistoryItem(mPreOrderId)
             // If the parent has no order for this id, every field keeps its layout default and
-            // neither button tag is set.
+            // neither button tag is set, so both buttons then do nothing.
             if (mPreOrderHistoryObject != null) {
                 var mOrderObject = mPreOrderHistoryObject.orderObject
                 binding?.itemRecyclerView?.layoutManager = LinearLayoutManager(activity)
@@ -100,11 +100,11 @@ class PreOrderDetailFragment : Fragment(), View.OnClickListener {
                         binding?.curbsideHeading?.visibility = View.VISIBLE
                         binding?.curbsideHeading?.text =
                             getString(R.string.LBL_DELIVERY_ORDER)
-                        // The fee row is shown only when no delivery id is set, or the id is 0 and no Burq delivery id is set
-                        if (mOrderObject.deliveryId == null || (mOrderObject.deliveryId == 0L && (mOrderObject.burqDeliveryId == null || mOrderObject.burqDeliveryId.isEmpty() || mOrderObject.burqDeliveryId.equals(
+                        // The fee row is shown only when the delivery id is unset or 0 and no Burq delivery id is set
+                        if ((mOrderObject.deliveryId == null || mOrderObject.deliveryId == 0L) && (mOrderObject.burqDeliveryId == null || mOrderObject.burqDeliveryId.isEmpty() || mOrderObject.burqDeliveryId.equals(
                                 "0",
                                 true
-                            )))) {
+                            ))) {
                             binding?.llDeliveryFee?.visibility = View.VISIBLE
                             binding?.tvDeliveryFee?.text =
                                 Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL + df.format(mOrderObject.orderDeliveryFees))
@@ -226,14 +226,14 @@ class PreOrderDetailFragment : Fragment(), View.OnClickListener {
     fun preOrderCancel() {
 
         val mPreOrderHistoryObject =
-            binding?.btnOrderCancel?.tag as PreOrderHistoryObject
+            binding?.btnOrderCancel?.tag as PreOrderHistoryObject? ?: return
         val preOrderFragment = parentFragment as PreOrderFragment?
         preOrderFragment?.cancelPreOrder(mPreOrderHistoryObject)
 
     }
     fun SetPrinterCommand() {
         val mPreOrderHistoryObject =
-            binding?.ImagePrinter?.tag as PreOrderHistoryObject
+            binding?.ImagePrinter?.tag as PreOrderHistoryObject? ?: return
         val preOrderFragment = parentFragment as PreOrderFragment?
         preOrderFragment?.PrintNewOrder(mPreOrderHistoryObject)
     }

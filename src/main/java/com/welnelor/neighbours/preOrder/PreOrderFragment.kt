@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -53,10 +52,8 @@ class PreOrderFragment : Fragment(), IActivePreOrderOnClickItem {
     private fun SetDataValue() {
         binding?.includeProgressBar?.llProgressView?.visibility = View.GONE
         activeOrderItemAdapter?.clear()
-        // The observer is tied to the activity's lifecycle, not the fragment view, so it keeps
-        // firing after this view is destroyed while binding may be null; the cast throws if the
-        // fragment is not attached to a HomeActivity.
-        HomeActivity.historyPreObjectViewModel?.allPreOrdersItems?.observe((mActivity as LifecycleOwner?)!!) { orderObjectList ->
+        // The observer is tied to this fragment's view, so it stops when the view is destroyed.
+        HomeActivity.historyPreObjectViewModel?.allPreOrdersItems?.observe(viewLifecycleOwner) { orderObjectList ->
             activeOrderItemAdapter?.addItems(orderObjectList)
             checkOrderSize()
             // An empty badge string clears the badge; otherwise the badge shows the count, for
@@ -66,11 +63,11 @@ class PreOrderFragment : Fragment(), IActivePreOrderOnClickItem {
             } else {
                 mActivity?.setBadgeOnNewPreOrder("" + orderObjectList.size)
             }
-            // Each emission of the observed list opens the first pre-order in the detail pane, so
-            // a refresh moves the selection back to the top item.
+            // Each emission of the observed list opens the chosen pre-order in the detail pane, or
+            // the first one when none is chosen or the chosen one is gone.
             if (orderObjectList.isNotEmpty()) {
 
-                    OnItemClick(orderObjectList[0])
+                    OnItemClick(GetPreOrderHistoryItem(activeOrderItemAdapter?.selectedPreOrderId ?: 0) ?: orderObjectList[0])
 
             }
         }

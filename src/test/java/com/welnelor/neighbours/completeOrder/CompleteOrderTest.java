@@ -15,7 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.welnelor.neighbours.Infrastructure.AppComman;
 import com.welnelor.neighbours.OrderHistoryEntity.OrderHistoryObject;
 import com.welnelor.neighbours.R;
 import com.welnelor.neighbours.StandInRule;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /** Completed orders of store 101 (seed: 2001-2012, newest first), on HomeActivity's third page. */
@@ -58,8 +61,8 @@ public class CompleteOrderTest {
         home.findViewById(R.id.BtnTabCompleteOrder).performClick();
         page = (CompleteOrderFragment) pager.getAdapter().instantiateItem(pager, 2);
         StandInRule.await(() -> rows() >= 10);
-        // Each change to the stored orders opens the first one again: the first poll of the active page stores
-        // its five orders too, and the opening that follows lands before a test opens an order.
+        // The first poll of the active page stores its five orders too, and the list's update that follows lands
+        // before a test opens an order.
         RecyclerView active = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView()
                 .findViewById(R.id.order_recycler_view);
         StandInRule.await(() -> active.getAdapter().getItemCount() == 5);
@@ -114,6 +117,101 @@ public class CompleteOrderTest {
         TextView button = detail().findViewById(R.id.btn_refund);
         assertFalse(button.isEnabled());
         assertEquals("Refunded", button.getText().toString());
+    }
+
+    @Test
+    public void theChosenOrderStaysOpenWhenTheListIsRefreshed() throws Exception {
+        open(2004);
+        // The refresh stores the next page (2011, 2012), which changes the stored orders.
+        home.findViewById(R.id.imgRefreshIcon).performClick();
+        StandInRule.await(() -> page.GetOrderHistoryItem(2012) != null);
+        idle();
+        assertEquals(2004, detailId());
+    }
+
+    @Test
+    public void aCourierOrderWithOnlyAStringDeliveryIdShowsItsDriverAndEachItemRowItsOwnAddOns() throws Exception {
+        // The server sends order 2012 with the courier's string id only and an empty add-on group after the sandwich's add-ons.
+        JsonObject domain = serverOrder(2012).getAsJsonObject("ordersDomain");
+        domain.add("deliveryId", JsonNull.INSTANCE);
+        domain.addProperty("burqDeliveryId", "B-77");
+        domain.addProperty("deliveryCompanyName", "Burq");
+        domain.getAsJsonArray("orderDetails").get(0).getAsJsonObject().getAsJsonObject("items")
+                .getAsJsonArray("customizationObjectList").add(JsonNull.INSTANCE);
+        home.findViewById(R.id.imgRefreshIcon).performClick();
+        StandInRule.await(() -> page.GetOrderHistoryItem(2012) != null);
+        ((RecyclerView) page.getView().findViewById(R.id.order_recycler_view)).scrollToPosition(11);
+        open(2012);
+        String shown = text(detail());
+        for (String part : new String[] {"B-77", "SAM RIVERA", "Burq Support No", "2 x BLT Sandwich", "Extra bacon", "Tomato"}) {
+            assertTrue(part + " in " + shown, shown.contains(part));
+        }
+
+        // A row bound to the sandwich and then, before its add-ons are attached, to the fries (as in a fast scroll).
+        RecyclerView items = detail().findViewById(R.id.itemRecyclerView);
+        RecyclerView.ViewHolder row = items.findViewHolderForAdapterPosition(0);
+        items.getAdapter().bindViewHolder(row, 0);
+        items.getAdapter().bindViewHolder(row, 1);
+        idle();
+        String addOns = text(row.itemView.findViewById(R.id.addOnsLayout));
+        assertTrue(addOns, addOns.contains("Cheese sauce") && !addOns.contains("Extra bacon") && !addOns.contains("Tomato"));
+    }
+
+    @Test
+    public void aFullRefundReadsTheTotalShownInTheDevicesNumberFormat() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            open(2004);
+            detail().findViewById(R.id.btn_refund).performClick();
+            detail().findViewById(R.id.btn_full_refund).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals("$28,56", ((TextView) dialog.findViewById(R.id.tv_confirm_dialog_amount)).getText().toString());
+            ((Spinner) dialog.findViewById(R.id.spnr_confirm_dialog_reason)).setSelection(1);
+            idle();
+            dialog.findViewById(R.id.btn_dialog_refund_confirm).performClick();
+            StandInRule.await(() -> !stored(2004).getOrderObject().isRefundable());
+            assertEquals(1, ((List<?>) serverState("refunds")).size());
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void aPageRefusedForAnEndedSessionLoadsOnTheNextScroll() throws Exception {
+        // The server ends the session: the next page is refused (401) and the app logs in again.
+        String token = AppComman.getInstance(home).getToken();
+        synchronized (standIn.server) {
+            ((Map<?, ?>) read(standIn.server, "tokens")).clear();
+        }
+        RecyclerView list = page.getView().findViewById(R.id.order_recycler_view);
+        list.scrollToPosition(9);
+        StandInRule.await(() -> !token.equals(AppComman.getInstance(home).getToken()));
+        StandInRule.settle();
+        assertEquals(10, rows());
+        list.scrollToPosition(0);
+        idle();
+        list.scrollToPosition(9);
+        StandInRule.await(() -> rows() == 12);
+    }
+
+    @Test
+    public void aRemovedPageNoLongerFollowsTheStoredOrders() throws Exception {
+        page.getParentFragmentManager().beginTransaction().remove(page).commitNow();
+        // The change to the stored orders, which the page followed while it had a view, no longer reaches it.
+        HomeActivity.Companion.getHistoryObjectViewModel().insertOrderHistory(stored(2001));
+        StandInRule.settle();
+    }
+
+    private int detailId() {
+        return page.getChildFragmentManager().findFragmentById(R.id.fragment_container).getArguments().getInt(CompleteOrderFragment.Companion.getORDERID());
+    }
+
+    private JsonObject serverOrder(int orderId) {
+        for (Object o : (List<?>) serverState("orders")) {
+            if (((JsonObject) o).get("orderId").getAsInt() == orderId) return (JsonObject) o;
+        }
+        return null;
     }
 
     private int rows() {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.welnelor.neighbours.Infrastructure.AppComman;
 import com.welnelor.neighbours.OrderHistoryEntity.PreOrderHistoryObject;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -60,7 +62,7 @@ public class PreOrderTest {
         home.findViewById(R.id.BtnTabPreOrder).performClick();
         page = (PreOrderFragment) pager.getAdapter().instantiateItem(pager, 1);
         StandInRule.await(() -> rows() == 2);
-        // Each change to the stored pre-orders opens the first one again: the start's later changes land first.
+        // The start's later changes to the stored pre-orders land first.
         StandInRule.settle();
     }
 
@@ -136,6 +138,64 @@ public class PreOrderTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitProgress();
         assertEquals(1, rows());
+    }
+
+    @Test
+    public void aRefreshKeepsTheChosenPreOrderOpenAndACourierPreOrderShowsAsSent() throws Exception {
+        start(false);
+        // The server sends 3001 again for a courier known by its string id only, with an empty add-on group after the
+        // fries' add-ons.
+        JsonObject domain = serverPreOrder(3001).getAsJsonObject("ordersDomain");
+        domain.addProperty("pickupType", "delivery");
+        domain.add("deliveryId", JsonNull.INSTANCE);
+        domain.addProperty("burqDeliveryId", "B-77");
+        domain.addProperty("orderDeliveryFees", 4.99);
+        domain.getAsJsonArray("orderDetails").get(1).getAsJsonObject()
+                .getAsJsonObject("items").getAsJsonArray("customizationObjectList").add(JsonNull.INSTANCE);
+        open(3002);
+        home.findViewById(R.id.imgRefreshIcon).performClick();
+        StandInRule.await(() -> page.GetPreOrderHistoryItem(3001).getOrderObject().getOrderItemDetailList().get(1).getItems()
+                .getCustomizationObjectList().size() == 2);
+        idle();
+        assertEquals(3002, detail().getArguments().getInt(PreOrderFragment.PREORDERID));
+
+        open(3001);
+        String shown = text(detail().getView());
+        assertTrue(shown, shown.contains("Cheese sauce"));
+        assertEquals(View.GONE, detail().getView().findViewById(R.id.ll_delivery_fee).getVisibility());
+    }
+
+    @Test
+    public void aRowWithoutAPreOrderOpensAnEmptyDetailWhoseButtonsDoNothing() throws Exception {
+        start(false);
+        List<PreOrderHistoryObject> listed = new ArrayList<>();
+        listed.add(page.GetPreOrderHistoryItem(3001));
+        listed.add(null);
+        page.getActiveOrderItemAdapter().addItems(listed);
+        idle();
+        RecyclerView list = page.getView().findViewById(R.id.order_recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i).findViewById(R.id.ll_main);
+            if (row.getTag() == null) row.performClick();
+        }
+        idle();
+        assertEquals(0, detail().getArguments().getInt(PreOrderFragment.PREORDERID));
+
+        Object asked = ShadowDialog.getLatestDialog();
+        detail().getView().findViewById(R.id.ImagePrinter).performClick();
+        detail().getView().findViewById(R.id.btn_order_cancel).performClick();
+        idle();
+        assertNull(printing());
+        assertSame(asked, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aRemovedPageNoLongerFollowsTheStoredPreOrders() throws Exception {
+        start(false);
+        page.getParentFragmentManager().beginTransaction().remove(page).commitNow();
+        // The change to the stored pre-orders, which the page followed while it had a view, no longer reaches it.
+        HomeActivity.Companion.getHistoryPreObjectViewModel().deletePreOrder(3001);
+        StandInRule.settle();
     }
 
     private int rows() {

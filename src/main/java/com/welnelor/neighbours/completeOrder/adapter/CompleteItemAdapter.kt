@@ -48,10 +48,11 @@ class CompleteItemAdapter(
             // the text "null" leaves it hidden.
             if (orderItemDetail.items?.productType != null && product_type != "null" &&(orderItemDetail.items?.productType == "1"||orderItemDetail.items?.productType == "2")) {
                 binding.tvItemIdCheck.visibility = View.VISIBLE
-                // Right padding is set only in this branch and is not reset in the else branch.
+                // Right padding is set in this branch and taken back in the else branch.
                 binding.parentRow.setPadding(0, 0, 55, 0)
             }else{
                 binding.tvItemIdCheck.visibility = View.GONE
+                binding.parentRow.setPadding(0, 0, 0, 0)
             }
 
             // The shown price is the line total, unit price times quantity, e.g. price "2.5" and
@@ -67,7 +68,8 @@ class CompleteItemAdapter(
             binding.addOnsLayout.removeAllViews()
             // The add-on rows are built inside a coroutine on the main thread, so they are
             // attached after this bind call returns; removeAllViews above runs first so a recycled
-            // holder starts with an empty add-ons list.
+            // holder starts with an empty add-ons list, and again before the rows are attached, so
+            // a holder rebound before an earlier coroutine ran keeps only the last item's rows.
             CoroutineScope(Dispatchers.Main).launch {
                 val viewList: MutableList<View> = ArrayList()
                 for(newOrderItemCustomizationObject in orderItemDetail.items!!.customizationObjectList ?: emptyList()) {
@@ -88,7 +90,7 @@ class CompleteItemAdapter(
                     }
                     // Customization items are listed even when their parent customization has an
                     // empty name and gets no header row.
-                    for(newCustomObj in newOrderItemCustomizationObject.customizationItemList) {
+                    for(newCustomObj in newOrderItemCustomizationObject?.customizationItemList ?: emptyList()) {
                         if(newCustomObj != null && !TextUtils.isEmpty(newCustomObj.name)) {
                             val itemRow: LayoutInflater =
                                 activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -157,6 +159,7 @@ class CompleteItemAdapter(
                     }
                 }
                 /*Add item comment ends*/
+                binding.addOnsLayout.removeAllViews()
                 for (view in viewList) {
                     binding.addOnsLayout.addView(view);
                 }

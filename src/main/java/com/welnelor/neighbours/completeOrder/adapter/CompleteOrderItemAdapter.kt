@@ -128,7 +128,9 @@ class CompleteOrderItemAdapter(
     }
 
     private fun handleCreateDate(holder: OrderHolder, createdDate: String?) {
-        // An empty or failed date leaves the previous row's text in place on a recycled holder.
+        // An empty or failed date leaves the line empty rather than the previous row's text on a
+        // recycled holder.
+        holder.binding.tvDateTime.text = ""
         if (!TextUtils.isEmpty(createdDate)) {
             try {
                 holder.binding.tvDateTime.text =

@@ -44,7 +44,7 @@ class PreItemAdapter(@field:NonNull private val activity: Context, private val o
             // null.
             if (orderDetailObject.items!!.productType != null && orderDetailObject.items!!.productType != "null") {
                 // Product types "1" and "2" show the check marker and reserve 55px on the right of
-                // the row. Every other type hides the marker.
+                // the row. Every other type hides the marker and takes the padding back.
                 if (orderDetailObject.items!!.productType == "1") {
                     binding.tvItemIdCheck.visibility = View.VISIBLE
                     binding.parentRow.setPadding(0,0,55,0)
@@ -53,9 +53,11 @@ class PreItemAdapter(@field:NonNull private val activity: Context, private val o
                     binding.parentRow.setPadding(0,0,55,0)
                 } else {
                     binding.tvItemIdCheck.visibility = View.GONE
+                    binding.parentRow.setPadding(0,0,0,0)
                 }
             } else {
                 binding.tvItemIdCheck.visibility = View.GONE
+                binding.parentRow.setPadding(0,0,0,0)
             }
             // Line total is unit price times quantity, both parsed from strings. For example,
             // price "2.5" and quantity "3" give 7.50. A non-numeric string makes toFloat throw.
@@ -68,9 +70,9 @@ class PreItemAdapter(@field:NonNull private val activity: Context, private val o
                 val customizationObjectList = orderDetailObject.items!!.customizationObjectList
                 if (customizationObjectList != null) {
                     for (customizationObject in customizationObjectList) {
-                        // A customization with an empty name is skipped together with all of its
-                        // items, even named ones.
-                        if (!TextUtils.isEmpty(customizationObject.name)) {
+                        // A null customization, or one with an empty name, is skipped together
+                        // with all of its items, even named ones.
+                        if (!TextUtils.isEmpty(customizationObject?.name)) {
                             val bindingAddon: CustomAddonViewBinding = CustomAddonViewBinding.inflate(inflater)
                             bindingAddon.itemTxtName.text = customizationObject.name
                             val addOnView: View = bindingAddon.root

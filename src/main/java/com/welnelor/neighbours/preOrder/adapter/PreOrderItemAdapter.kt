@@ -95,11 +95,13 @@ class PreOrderItemAdapter(
             holder.binding.tvStatus.visibility = View.GONE
 
             // createdDate only gates the line; the shown time comes from the order's minutes
-            // remaining, so an empty date keeps the recycled holder's text.
+            // remaining, and an empty date empties the line.
             if (orderItem != null && !orderItem.createdDate.isNullOrEmpty()) {
                 val timeRemaining = orderItem.orderObject.timeRemainingForOrderInMinutes.toFloat()
                 val formattedDate = DateTimeUtils().preOrderCreateDateTime(timeRemaining)
                 holder.binding.tvDateTime.text = "${context.getString(R.string.LBL_DATE)}: $formattedDate"
+            } else {
+                holder.binding.tvDateTime.text = ""
             }
 
             selectedView.setBackgroundColor(
@@ -139,8 +141,8 @@ class PreOrderItemAdapter(
     inner class OrderHolder(val binding: PreOrderDetailsBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.llMain.setOnClickListener {
-                // Cast throws on click if the bound entry was null.
-                val orderItem = it.tag as PreOrderHistoryObject
+                // A null entry is passed on as null, which clears the selection.
+                val orderItem = it.tag as PreOrderHistoryObject?
                 iActiveOrderOnClickItem.OnItemClick(orderItem)
             }
         }
