@@ -93,7 +93,7 @@ class CompleteOrderFragment : Fragment(), IActiveOrderOnClickItem {
     }
 
     val actContext: Context?
-        get() = activity as Context?
+        get() = activity
 
     private fun InitializationView() {
         binding?.noDataLayout?.TextNoDataView?.text = mActivity?.getString(
@@ -126,14 +126,14 @@ class CompleteOrderFragment : Fragment(), IActiveOrderOnClickItem {
 
     fun getOrders(progress: Boolean) {
         AppComman.getInstance(actContext).onHideKeyboard(activity)
-        if (AppComman.getInstance(actContext).isConnectingToInternet(activity as Context?)) {
+        if (AppComman.getInstance(actContext).isConnectingToInternet(activity)) {
             if (progress) binding?.includeProgressBar?.llProgressView?.visibility = View.VISIBLE
             binding?.includeCompleteOrderView?.RlProgressBar?.visibility = View.VISIBLE
             // The service is created once and kept on HomeActivity, so the bearer token read here
             // is the one used by every later call through it.
             if (HomeActivity.swipeByService == null) {
                 HomeActivity.swipeByService = ServiceGenerator.createService(
-                    activity as Context?,
+                    activity,
                     SwipeByService::class.java,
                     "Bearer " + AppComman.getInstance(actContext).token
                 )
@@ -154,13 +154,13 @@ class CompleteOrderFragment : Fragment(), IActiveOrderOnClickItem {
                     // A 401 sends the user to log in again and skips the spinner and list handling
                     // below; checkOrderSize still runs.
                     if (response.code() == 401) {
-                        Utils.LoginAgain(activity as Context?)
+                        Utils.LoginAgain(activity)
                     } else if (response.isSuccessful && response.body() != null) {
                         val res = response.body()!!
                         Utils.d("Api HitSuccess" + Gson().toJson(res))
 
                         Utils.TimberLogsV(
-                            mActivity as Context?,
+                            mActivity,
                             "StoreId 3480 - Completed Order JSON Response: %s", Gson().toJson(res)
                         )
 
