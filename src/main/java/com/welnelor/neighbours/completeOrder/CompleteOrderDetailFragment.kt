@@ -509,8 +509,8 @@ class CompleteOrderDetailFragment : Fragment(), View.OnClickListener, onUpdateRe
                 )
                 return@OnClickListener
             }
-            // Value 4 is STATE_COLLAPSED, which closes the refund sheet before the request starts.
-            behavior?.state = 4
+            // Collapsing closes the refund sheet before the request starts.
+            behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
             dialog?.dismiss()
             createRefundRequest()
         })
