@@ -168,7 +168,7 @@ class PreOrderDetailFragment : Fragment(), View.OnClickListener {
                         var tax =
                             (mOrderObject.totalPrice.toFloat() - subTotal - mOrderObject.tip.toFloat())
                         if (tax <= 0) {
-                            tax = 0.0.toFloat()
+                            tax = 0f
                         }
                         binding?.tax?.text = Utils.ManageCurrencyPosition(
                             BuildConfig.CURRENCY_SYMBOL
