@@ -580,8 +580,7 @@ class CompleteOrderDetailFragment : Fragment(), View.OnClickListener, onUpdateRe
                         // The order is marked non-refundable, saved, and the screen rebuilt so the
                         // refund button turns disabled.
                         orderHistoryItem!!.getOrderObject().setRefundable(false)
-                        val viewModel = HomeActivity.historyObjectViewModel
-                        viewModel?.insertOrderHistory(orderHistoryItem)
+                        HomeActivity.historyObjectViewModel?.insertOrderHistory(orderHistoryItem)
                         // The rebuild reads the order from the list, which may hold a newer copy of it.
                         (parentFragment as CompleteOrderFragment?)?.GetOrderHistoryItem(tempOrderId)?.getOrderObject()?.setRefundable(false)
                         InitializationView()

@@ -225,8 +225,7 @@ class PreOrderFragment : Fragment(), IActivePreOrderOnClickItem {
                 PREORDERID, activeOrderItemAdapter!!.selectedPreOrderId!!.toInt()
             )
         detailFragment.arguments = bundle
-        val manager = childFragmentManager
-        val fragmentTransaction = manager.beginTransaction()
+        val fragmentTransaction = childFragmentManager.beginTransaction()
         fragmentTransaction.replace(
             R.id.fragment_container, detailFragment
         )
