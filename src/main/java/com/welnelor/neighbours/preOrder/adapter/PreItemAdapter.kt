@@ -75,16 +75,14 @@ class PreItemAdapter(@field:NonNull private val activity: Context, private val o
                         if (!TextUtils.isEmpty(customizationObject?.name)) {
                             val bindingAddon: CustomAddonViewBinding = CustomAddonViewBinding.inflate(inflater)
                             bindingAddon.itemTxtName.text = customizationObject.name
-                            val addOnView: View = bindingAddon.root
-                            addAddonViewList.add(addOnView)
+                            addAddonViewList.add(bindingAddon.root)
                             val customizationItemList = customizationObject.customizationItemList
                             for (customizationItem in customizationItemList) {
                                 if (!TextUtils.isEmpty(customizationItem.name)) {
                                     val bindingAddonItem: CustomAddonItemViewBinding = CustomAddonItemViewBinding.inflate(inflater)
                                     bindingAddonItem.addOnName.text = customizationItem.name
                                     bindingAddonItem.addOnPrice.text = Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL + decimalFormat.format(customizationItem.price))
-                                    val addOnView1: View = bindingAddonItem.root
-                                    addAddonViewList.add(addOnView1)
+                                    addAddonViewList.add(bindingAddonItem.root)
                                 }
                             }
                         }
@@ -117,8 +115,7 @@ class PreItemAdapter(@field:NonNull private val activity: Context, private val o
                         deselectionsBinding.itemTxtSubject.setTextColor(activity.resources.getColor(R.color.red_color))
                         deselectionsBinding.itemTxtName.text = activity.getString(R.string.LBL_PLEASE_REMOVE)
                         deselectionsBinding.itemTxtSubject.text = stringBuilder.toString()
-                        val deselectionsView: View = deselectionsBinding.root
-                        binding.addOnsLayout.addView(deselectionsView)
+                        binding.addOnsLayout.addView(deselectionsBinding.root)
                     }
                     if (!TextUtils.isEmpty(orderDetailObject.comment)) {
                         val commentBinding: CustomRemvoeItemViewBinding = CustomRemvoeItemViewBinding.inflate(LayoutInflater.from(activity))
@@ -126,8 +123,7 @@ class PreItemAdapter(@field:NonNull private val activity: Context, private val o
                         commentBinding.itemTxtSubject.setTextColor(activity.resources.getColor(R.color.colorBlack))
                         commentBinding.itemTxtName.text = activity.getString(R.string.LBL_COMMENT)
                         commentBinding.itemTxtSubject.text = orderDetailObject.comment
-                        val commentView: View = commentBinding.root
-                        binding.addOnsLayout.addView(commentView)
+                        binding.addOnsLayout.addView(commentBinding.root)
                     }
                 }
             }
