@@ -140,7 +140,7 @@ class CompleteOrderDetailFragment : Fragment(), View.OnClickListener, onUpdateRe
             // The heading is hidden first and is shown again only by the curbside or in-store
             // branch.
             binding!!.curbsideHeading.setVisibility(View.GONE)
-            if (com.welnelor.neighbours.utility.Utils.isCurbSide(orderHistoryItem)) {
+            if (Utils.isCurbSide(orderHistoryItem)) {
                 binding!!.curbsideHeading.setVisibility(View.VISIBLE)
                 binding!!.curbsideInfoLayout.setVisibility(View.VISIBLE)
                 binding!!.curbsideHeading.text = getString(R.string.LBL_CURBSIDE_ORDER) + ":"
@@ -453,8 +453,8 @@ class CompleteOrderDetailFragment : Fragment(), View.OnClickListener, onUpdateRe
         // The currency symbol is stripped from the tax text so it can be parsed as a number; an
         // empty result counts as 0.
         val taxAmount: String =
-            ("" + com.welnelor.neighbours.utility.Utils.CalculateRefundTax(activity, itemsList))
-                .replace(com.welnelor.neighbours.utility.Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL), "")
+            ("" + Utils.CalculateRefundTax(activity, itemsList))
+                .replace(Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL), "")
         val tax = if (TextUtils.isEmpty(taxAmount)) "0" else taxAmount
         if (tax.toFloat() > 0) {
             tvTaxTxt.text = activity?.getResources()?.getString(R.string.LBL_REFUND_TXT)
@@ -464,7 +464,7 @@ class CompleteOrderDetailFragment : Fragment(), View.OnClickListener, onUpdateRe
         val df = DecimalFormat("##.##")
         df.minimumFractionDigits = 2
         tvAmount.text =
-            com.welnelor.neighbours.utility.Utils.ManageCurrencyPosition(
+            Utils.ManageCurrencyPosition(
                 BuildConfig.CURRENCY_SYMBOL + df.format(
                     refundAmount!!.toFloat()
                 )
@@ -557,7 +557,7 @@ class CompleteOrderDetailFragment : Fragment(), View.OnClickListener, onUpdateRe
         model.setReason(refundReason)
         // The store id is set only when it passes the validity check, since toInt would throw on
         // non-numeric text.
-        if (com.welnelor.neighbours.utility.Utils.getValidText(storeId)) model.setStoreId(
+        if (Utils.getValidText(storeId)) model.setStoreId(
             storeId.toInt()
         )
         model.setTransactionId(tempTransactionId)
@@ -594,7 +594,7 @@ class CompleteOrderDetailFragment : Fragment(), View.OnClickListener, onUpdateRe
 
             override fun onFailure(call: Call<RefundDataModel?>, t: Throwable) {
                 binding!!.includeProgressBar.llProgressView.visibility = View.GONE
-                com.welnelor.neighbours.utility.Utils.d("ResponseError $t")
+                Utils.d("ResponseError $t")
                 // A cancelled call also lands here; only genuine failures are reported as a
                 // connection error.
                 if (!call.isCanceled) NoInternetError()
@@ -625,9 +625,9 @@ class CompleteOrderDetailFragment : Fragment(), View.OnClickListener, onUpdateRe
     override fun onUpdateData() {
         val df = DecimalFormat("##.##")
         df.minimumFractionDigits = 2
-        val calculateRefundAmount: Float = com.welnelor.neighbours.utility.Utils.CalculateRefundAmount(activity, itemsList)
+        val calculateRefundAmount: Float = Utils.CalculateRefundAmount(activity, itemsList)
         refundAmount = calculateRefundAmount.toString()
-        binding!!.bottomSheetRefund.tvRefundAmount.text = com.welnelor.neighbours.utility.Utils.ManageCurrencyPosition(
+        binding!!.bottomSheetRefund.tvRefundAmount.text = Utils.ManageCurrencyPosition(
             BuildConfig.CURRENCY_SYMBOL + df.format(calculateRefundAmount)
         )
     }
@@ -705,11 +705,11 @@ class CompleteOrderDetailFragment : Fragment(), View.OnClickListener, onUpdateRe
 
         // Computed as soon as the sheet opens so refundAmount is set before any button is pressed.
         refundAmount =
-            com.welnelor.neighbours.utility.Utils.CalculateRefundAmount(activity, itemsList).toString()
+            Utils.CalculateRefundAmount(activity, itemsList).toString()
 
         binding!!.bottomSheetRefund.btnPartialRefund.setOnClickListener(View.OnClickListener {
             refundAmount =
-                com.welnelor.neighbours.utility.Utils.CalculateRefundAmount(activity, itemsList)
+                Utils.CalculateRefundAmount(activity, itemsList)
                     .toString()
             // A partial refund needs at least one selected item amount above zero; the tax is
             // added only after this check.
@@ -722,8 +722,8 @@ class CompleteOrderDetailFragment : Fragment(), View.OnClickListener, onUpdateRe
             } else {
                 // Add the refund tax to the refund amount
                 val taxAmount: String =
-                    ("" + com.welnelor.neighbours.utility.Utils.CalculateRefundTax(activity, itemsList))
-                        .replace(com.welnelor.neighbours.utility.Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL), "")
+                    ("" + Utils.CalculateRefundTax(activity, itemsList))
+                        .replace(Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL), "")
                 // Example: items 8.00 plus tax 0.64 send 8.64.
                 refundAmount =
                     (refundAmount!!.toFloat() + taxAmount.toFloat()).toString()
@@ -733,14 +733,14 @@ class CompleteOrderDetailFragment : Fragment(), View.OnClickListener, onUpdateRe
         })
         binding!!.bottomSheetRefund.btnFullRefund.setOnClickListener(View.OnClickListener {
             refundAmount =
-                com.welnelor.neighbours.utility.Utils.CalculateRefundAmount(activity, itemsList)
+                Utils.CalculateRefundAmount(activity, itemsList)
                     .toString()
             // A full refund takes the amount from the displayed total with the currency symbol
             // removed, read back with the format that wrote it (so "12,52" in a comma locale is
             // 12.52); the value computed just before is discarded.
             val totalAmount = binding!!.totalPrice.text.toString().trim { it <= ' ' }
                 .replace(
-                    com.welnelor.neighbours.utility.Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL),
+                    Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL),
                     ""
                 )
             refundAmount = DecimalFormat("##.##").parse(totalAmount.trim()).toString()
