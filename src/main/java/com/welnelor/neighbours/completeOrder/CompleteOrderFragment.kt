@@ -262,7 +262,7 @@ class CompleteOrderFragment : Fragment(), IActiveOrderOnClickItem {
         get() = childFragmentManager.findFragmentById(R.id.fragment_container)
 
     fun GetOrderHistoryItem(i: Int): OrderHistoryObject? {
-        return activeOrderItemAdapter?.getItems(i)
+        return activeOrderItemAdapter?.getItem(i)
     }
 
     companion object {

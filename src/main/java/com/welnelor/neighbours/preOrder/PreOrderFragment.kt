@@ -327,7 +327,7 @@ class PreOrderFragment : Fragment(), IActivePreOrderOnClickItem {
         get() = childFragmentManager.findFragmentById(R.id.fragment_container)
 
     fun GetPreOrderHistoryItem(preOrderId: Int): PreOrderHistoryObject? {
-        return activeOrderItemAdapter?.getItems(preOrderId)
+        return activeOrderItemAdapter?.getItem(preOrderId)
     }
 
     fun PrintNewOrder(historyObject: PreOrderHistoryObject?) {

@@ -175,7 +175,7 @@ class CompleteOrderItemAdapter(
         notifyDataSetChanged() // Ensure UI is updated
     }
 
-    fun getItems(orderId: Int): OrderHistoryObject? {
+    fun getItem(orderId: Int): OrderHistoryObject? {
         return orderHistoryObjects.find { it?.orderId == orderId }
     }
 

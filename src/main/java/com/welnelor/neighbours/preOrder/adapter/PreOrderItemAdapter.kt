@@ -134,7 +134,7 @@ class PreOrderItemAdapter(
         notifyDataSetChanged()
     }
 
-    fun getItems(preOrderId: Int): PreOrderHistoryObject? {
+    fun getItem(preOrderId: Int): PreOrderHistoryObject? {
         return orderHistoryObjects?.firstOrNull { it?.preOrderId == preOrderId }
     }
 
