@@ -261,8 +261,8 @@ class CompleteOrderFragment : Fragment(), IActiveOrderOnClickItem {
     private val currentFragment: Fragment?
         get() = childFragmentManager.findFragmentById(R.id.fragment_container)
 
-    fun GetOrderHistoryItem(i: Int): OrderHistoryObject? {
-        return activeOrderItemAdapter?.getItem(i)
+    fun GetOrderHistoryItem(orderId: Int): OrderHistoryObject? {
+        return activeOrderItemAdapter?.getItem(orderId)
     }
 
     companion object {
