@@ -35,7 +35,7 @@ class CompleteOrderFragment : Fragment(), IActiveOrderOnClickItem {
 
     var linearLayoutManager: LinearLayoutManager? = null
     var call: Call<*>? = null
-    private var activeOrderItemAdapter: CompleteOrderItemAdapter? = null
+    private var completeOrderItemAdapter: CompleteOrderItemAdapter? = null
     private var isLoading = false
 
     override fun onCreateView(
@@ -59,7 +59,7 @@ class CompleteOrderFragment : Fragment(), IActiveOrderOnClickItem {
 
     private fun SetDataValue() {
         binding?.includeProgressBar?.llProgressView?.visibility = View.GONE
-        activeOrderItemAdapter?.clear()
+        completeOrderItemAdapter?.clear()
         // Observed with this fragment's view as lifecycle owner, so the observer goes with the
         // view. Each emission carries the whole stored list, and the chosen order (the first one
         // until the user picks another, or when the chosen one is gone) is opened in the detail
@@ -69,17 +69,17 @@ class CompleteOrderFragment : Fragment(), IActiveOrderOnClickItem {
             pageIndex = orderHistoryObjects.size / 10
             // The adapter is cleared once above; each later emission is passed to addItems with
             // the full list.
-            activeOrderItemAdapter?.addItems(orderHistoryObjects)
+            completeOrderItemAdapter?.addItems(orderHistoryObjects)
             checkOrderSize()
             if (orderHistoryObjects.isNotEmpty()) {
-                OnItemClick(GetOrderHistoryItem(activeOrderItemAdapter?.selectedOrderId ?: 0) ?: orderHistoryObjects[0])
+                OnItemClick(GetOrderHistoryItem(completeOrderItemAdapter?.selectedOrderId ?: 0) ?: orderHistoryObjects[0])
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        activeOrderItemAdapter?.let {
+        completeOrderItemAdapter?.let {
             // Fewer than 10 items means less than one full page is shown, so a fresh load with the
             // progress overlay is started.
             if (it.itemCount < 10) {
@@ -103,8 +103,8 @@ class CompleteOrderFragment : Fragment(), IActiveOrderOnClickItem {
         binding?.noDataLayout?.TextNoDataView?.setTextColor(resources.getColor(R.color.colorBlack))
         linearLayoutManager = LinearLayoutManager(mActivity)
         binding?.includeCompleteOrderView?.orderRecyclerView?.layoutManager = linearLayoutManager
-        activeOrderItemAdapter = CompleteOrderItemAdapter(mActivity!!, this, mActivity!!)
-        binding?.includeCompleteOrderView?.orderRecyclerView?.adapter = activeOrderItemAdapter
+        completeOrderItemAdapter = CompleteOrderItemAdapter(mActivity!!, this, mActivity!!)
+        binding?.includeCompleteOrderView?.orderRecyclerView?.adapter = completeOrderItemAdapter
         binding?.includeCompleteOrderView?.orderRecyclerView?.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -239,7 +239,7 @@ class CompleteOrderFragment : Fragment(), IActiveOrderOnClickItem {
 
     fun checkOrderSize() {
         // The empty-state view is shown only when the adapter exists and holds no items.
-        if (activeOrderItemAdapter != null && activeOrderItemAdapter!!.itemCount == 0) {
+        if (completeOrderItemAdapter != null && completeOrderItemAdapter!!.itemCount == 0) {
             binding?.noDataLayout?.noDataLayout?.visibility = View.VISIBLE
         } else {
             binding?.noDataLayout?.noDataLayout?.visibility = View.GONE
@@ -254,7 +254,7 @@ class CompleteOrderFragment : Fragment(), IActiveOrderOnClickItem {
     }
 
     override fun OnItemClick(orderHistoryObject: OrderHistoryObject?) {
-        activeOrderItemAdapter?.selectedOrderId = orderHistoryObject?.orderId ?: 0
+        completeOrderItemAdapter?.selectedOrderId = orderHistoryObject?.orderId ?: 0
         AddFragmentItem(orderHistoryObject)
     }
 
@@ -262,7 +262,7 @@ class CompleteOrderFragment : Fragment(), IActiveOrderOnClickItem {
         get() = childFragmentManager.findFragmentById(R.id.fragment_container)
 
     fun GetOrderHistoryItem(orderId: Int): OrderHistoryObject? {
-        return activeOrderItemAdapter?.getItem(orderId)
+        return completeOrderItemAdapter?.getItem(orderId)
     }
 
     companion object {

@@ -30,7 +30,7 @@ import retrofit2.Call
 class PreOrderFragment : Fragment(), IActivePreOrderOnClickItem {
 
     var mActivity: HomeActivity? = null
-    var activeOrderItemAdapter: PreOrderItemAdapter? = null
+    var preOrderItemAdapter: PreOrderItemAdapter? = null
     var binding: FragmentPreOrderBinding? = null
     var linearLayoutManager: LinearLayoutManager? = null
     var call: Call<*>? = null
@@ -51,10 +51,10 @@ class PreOrderFragment : Fragment(), IActivePreOrderOnClickItem {
 
     private fun SetDataValue() {
         binding?.includeProgressBar?.llProgressView?.visibility = View.GONE
-        activeOrderItemAdapter?.clear()
+        preOrderItemAdapter?.clear()
         // The observer is tied to this fragment's view, so it stops when the view is destroyed.
         HomeActivity.historyPreObjectViewModel?.allPreOrdersItems?.observe(viewLifecycleOwner) { orderObjectList ->
-            activeOrderItemAdapter?.addItems(orderObjectList)
+            preOrderItemAdapter?.addItems(orderObjectList)
             checkOrderSize()
             // An empty badge string clears the badge; otherwise the badge shows the count, for
             // example "3" for three pre-orders.
@@ -67,7 +67,7 @@ class PreOrderFragment : Fragment(), IActivePreOrderOnClickItem {
             // the first one when none is chosen or the chosen one is gone.
             if (orderObjectList.isNotEmpty()) {
 
-                    OnItemClick(GetPreOrderHistoryItem(activeOrderItemAdapter?.selectedPreOrderId ?: 0) ?: orderObjectList[0])
+                    OnItemClick(GetPreOrderHistoryItem(preOrderItemAdapter?.selectedPreOrderId ?: 0) ?: orderObjectList[0])
 
             }
         }
@@ -95,13 +95,13 @@ class PreOrderFragment : Fragment(), IActivePreOrderOnClickItem {
 
         // The adapter needs a context, so with no host activity it stays null and the list stays
         // empty.
-        activeOrderItemAdapter = if (actContext == null) null else {
+        preOrderItemAdapter = if (actContext == null) null else {
             PreOrderItemAdapter(
                 actContext!!, this
             )
         }
 
-        binding?.includePreOrderView?.orderRecyclerView?.adapter = activeOrderItemAdapter
+        binding?.includePreOrderView?.orderRecyclerView?.adapter = preOrderItemAdapter
 
     }
 
@@ -220,9 +220,9 @@ class PreOrderFragment : Fragment(), IActivePreOrderOnClickItem {
         val detailFragment = PreOrderDetailFragment()
         val bundle = Bundle()
         // With no selected id the bundle is empty, and getInt on it yields 0 in the check above.
-        if (activeOrderItemAdapter != null && activeOrderItemAdapter!!.selectedPreOrderId != null)
+        if (preOrderItemAdapter != null && preOrderItemAdapter!!.selectedPreOrderId != null)
             bundle.putInt(
-                PREORDERID, activeOrderItemAdapter!!.selectedPreOrderId!!.toInt()
+                PREORDERID, preOrderItemAdapter!!.selectedPreOrderId!!.toInt()
             )
         detailFragment.arguments = bundle
         val fragmentTransaction = childFragmentManager.beginTransaction()
@@ -237,7 +237,7 @@ class PreOrderFragment : Fragment(), IActivePreOrderOnClickItem {
     fun checkOrderSize() {
         // The no-data layout shows only when the adapter exists and holds zero items; a null
         // adapter hides it.
-        if (activeOrderItemAdapter != null && activeOrderItemAdapter!!.itemCount == 0) binding?.noDataLayout?.noDataLayout?.visibility =
+        if (preOrderItemAdapter != null && preOrderItemAdapter!!.itemCount == 0) binding?.noDataLayout?.noDataLayout?.visibility =
             View.VISIBLE else binding?.noDataLayout?.noDataLayout?.visibility = View.GONE
     }
 
@@ -249,8 +249,8 @@ class PreOrderFragment : Fragment(), IActivePreOrderOnClickItem {
     override fun OnItemClick(orderHistoryObject: PreOrderHistoryObject?) {
         // The selection is reset to 0 first, so a null item leaves nothing selected rather than
         // the previous id.
-        activeOrderItemAdapter?.selectedPreOrderId = 0
-        if (orderHistoryObject != null) activeOrderItemAdapter?.selectedPreOrderId =
+        preOrderItemAdapter?.selectedPreOrderId = 0
+        if (orderHistoryObject != null) preOrderItemAdapter?.selectedPreOrderId =
             orderHistoryObject.preOrderId
         AddFragmentItem(orderHistoryObject)
     }
@@ -327,7 +327,7 @@ class PreOrderFragment : Fragment(), IActivePreOrderOnClickItem {
         get() = childFragmentManager.findFragmentById(R.id.fragment_container)
 
     fun GetPreOrderHistoryItem(preOrderId: Int): PreOrderHistoryObject? {
-        return activeOrderItemAdapter?.getItem(preOrderId)
+        return preOrderItemAdapter?.getItem(preOrderId)
     }
 
     fun PrintNewOrder(historyObject: PreOrderHistoryObject?) {

@@ -171,7 +171,7 @@ public class PreOrderTest {
         List<PreOrderHistoryObject> listed = new ArrayList<>();
         listed.add(page.GetPreOrderHistoryItem(3001));
         listed.add(null);
-        page.getActiveOrderItemAdapter().addItems(listed);
+        page.getPreOrderItemAdapter().addItems(listed);
         idle();
         RecyclerView list = page.getView().findViewById(R.id.order_recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
