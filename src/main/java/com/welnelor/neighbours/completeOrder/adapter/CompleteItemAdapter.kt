@@ -77,12 +77,12 @@ class CompleteItemAdapter(
                             newOrderItemCustomizationObject.name
                         )
                     ) {
-                        val itemRow: LayoutInflater =
+                        val inflater: LayoutInflater =
                             activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
                         // Rows are inflated with no parent, so they take their layout params from
                         // the container once addView is called.
-                        val view: View = itemRow.inflate(R.layout.custom_addon_view, null, false)
+                        val view: View = inflater.inflate(R.layout.custom_addon_view, null, false)
                         val item_txt_name: AppCompatTextView = view.findViewById(R.id.itemTxtName)
 
                         item_txt_name.text = newOrderItemCustomizationObject.name
@@ -92,9 +92,9 @@ class CompleteItemAdapter(
                     // empty name and gets no header row.
                     for(newCustomObj in newOrderItemCustomizationObject?.customizationItemList ?: emptyList()) {
                         if(newCustomObj != null && !TextUtils.isEmpty(newCustomObj.name)) {
-                            val itemRow: LayoutInflater =
+                            val inflater: LayoutInflater =
                                 activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                            val view: View = itemRow.inflate(R.layout.custom_addon_item_view, null, false)
+                            val view: View = inflater.inflate(R.layout.custom_addon_item_view, null, false)
                             val addOnName: AppCompatTextView = view.findViewById(R.id.addOnName)
                             val addOnPrice: AppCompatTextView = view.findViewById(R.id.addOnPrice)
                             addOnName.text = newCustomObj.name
@@ -127,9 +127,9 @@ class CompleteItemAdapter(
                 }
                 // Trimming means a list whose names are only blanks adds no removal row.
                 if (removeItemName.trim().length > 0) {
-                    val itemRow: LayoutInflater =
+                    val inflater: LayoutInflater =
                         activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                    val view: View = itemRow.inflate(R.layout.custom_remvoe_item_view, null, false)
+                    val view: View = inflater.inflate(R.layout.custom_remvoe_item_view, null, false)
                     val item_txt_name: AppCompatTextView = view.findViewById(R.id.itemTxtName)
                     val item_txt_subject: AppCompatTextView = view.findViewById(R.id.itemTxtSubject)
                     // The removal row is shown in red, and the comment row below reuses the same
@@ -146,9 +146,9 @@ class CompleteItemAdapter(
                     // A comment row is added only when the comment is not empty.
                     val item_comment: String = orderItemDetail.comment
                     if (item_comment != null && item_comment.length > 0) {
-                        val itemRow: LayoutInflater =
+                        val inflater: LayoutInflater =
                             activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                        val view: View = itemRow.inflate(R.layout.custom_remvoe_item_view, null, false)
+                        val view: View = inflater.inflate(R.layout.custom_remvoe_item_view, null, false)
                         val item_txt_name: AppCompatTextView = view.findViewById(R.id.itemTxtName)
                         val item_txt_subject: AppCompatTextView = view.findViewById(R.id.itemTxtSubject)
                         item_txt_name.setTextColor(activity.resources.getColor(R.color.colorBlack))
