@@ -79,7 +79,7 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
                     Manifest.permission.BLUETOOTH_SCAN
                 )
             ) {
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     ActivityCompat.requestPermissions(
                         this,
                         arrayOf(
@@ -106,7 +106,7 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
     private fun isBluetoothPermission(context: Context): Boolean {
         // This returns true when a Bluetooth permission is still missing on API 31+, meaning a
         // request is needed. Below 31 it is always false.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (!checkPermission(context, Manifest.permission.BLUETOOTH_CONNECT)) {
                 return true
             } else if (!checkPermission(context, Manifest.permission.BLUETOOTH_SCAN)) {
@@ -203,7 +203,7 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
         filter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED)
         filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECT_REQUESTED)
         filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // On API 33+ registerReceiver needs an explicit exported flag. System Bluetooth
             // broadcasts come from outside the app.
             registerReceiver(mBTReceiver, filter, RECEIVER_EXPORTED)
@@ -233,7 +233,7 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
     private fun RequestToEnablePrinter() {
         val enableBTIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
         try {
-            if (Build.VERSION.SDK_INT >= 31 && ActivityCompat.checkSelfPermission(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(
                     this,
                     Manifest.permission.BLUETOOTH_CONNECT
                 ) != PackageManager.PERMISSION_GRANTED
@@ -250,7 +250,7 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
     @SuppressLint("MissingPermission")
     private fun FindPrinter() {
         if (mBluetoothAdapter != null) {
-            if (Build.VERSION.SDK_INT >= 31 && ActivityCompat.checkSelfPermission(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(
                     this,
                     Manifest.permission.BLUETOOTH_CONNECT
                 ) != PackageManager.PERMISSION_GRANTED
@@ -278,7 +278,7 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
 
     @RequiresPermission(Manifest.permission.BLUETOOTH_SCAN)
     private fun CheckIsContainBLEDevice(currentDevice: BluetoothDevice?): Boolean {
-        if (Build.VERSION.SDK_INT >= 31 && ActivityCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.BLUETOOTH_CONNECT
             ) != PackageManager.PERMISSION_GRANTED
@@ -301,7 +301,7 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
 
-            if (Build.VERSION.SDK_INT >= 31 && ActivityCompat.checkSelfPermission(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(
                     this@BLEPrinterActivity, Manifest.permission.BLUETOOTH_SCAN
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
@@ -361,7 +361,7 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
                 // A connected socket is closed only when its remote address matches the device
                 // that disconnected.
                 if (!bluetoothSocket!!.isConnected()) {
-                    if (Build.VERSION.SDK_INT < 31 || ActivityCompat.checkSelfPermission(
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(
                             this@BLEPrinterActivity,
                             Manifest.permission.BLUETOOTH_SCAN
                         ) == PackageManager.PERMISSION_GRANTED
@@ -403,7 +403,7 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
                 if (mBluetoothAdapter == null) {
                     return
                 }
-                if (Build.VERSION.SDK_INT >= 31 && ActivityCompat.checkSelfPermission(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(
                         this@BLEPrinterActivity,
                         Manifest.permission.BLUETOOTH_SCAN
                     ) != PackageManager.PERMISSION_GRANTED
@@ -474,7 +474,7 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
             }
         } catch (exp: IOException) {
             exp.printStackTrace()
-            if (Build.VERSION.SDK_INT >= 31 && ActivityCompat.checkSelfPermission(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(
                     this,
                     Manifest.permission.BLUETOOTH_SCAN
                 ) != PackageManager.PERMISSION_GRANTED
@@ -507,7 +507,7 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
         bluetoothSocket = method.invoke(mmDevice, port) as BluetoothSocket
 
         if (bluetoothSocket != null) {
-            if (Build.VERSION.SDK_INT < 31 || ActivityCompat.checkSelfPermission(
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(
                     this,
                     Manifest.permission.BLUETOOTH_CONNECT
                 ) == PackageManager.PERMISSION_GRANTED
@@ -529,7 +529,7 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
     @RequiresPermission(Manifest.permission.BLUETOOTH_SCAN)
     @Throws(IOException::class)
     protected fun MakeConnectionWithUUID(currentDevice: BluetoothDevice?, uuid: UUID?) {
-        if (Build.VERSION.SDK_INT < 31 || ActivityCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.BLUETOOTH_CONNECT
             ) == PackageManager.PERMISSION_GRANTED
@@ -568,7 +568,7 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
         if (requestCode == REQUEST_ENABLE_BT && resultCode == RESULT_OK) {
             FindPrinter()
         }
-        if (Build.VERSION.SDK_INT < 31 || ActivityCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.BLUETOOTH_SCAN
             ) == PackageManager.PERMISSION_GRANTED
@@ -602,7 +602,7 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
     protected fun proceedDiscovery() {
         if (mBluetoothAdapter == null)
             return
-        if (Build.VERSION.SDK_INT < 31 || ActivityCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.BLUETOOTH_SCAN
             ) == PackageManager.PERMISSION_GRANTED
@@ -629,7 +629,7 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
         DisconnectPrinter()
         try {
             if (mBluetoothAdapter != null) {
-                if (Build.VERSION.SDK_INT < 31 || ActivityCompat.checkSelfPermission(
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(
                         this,
                         Manifest.permission.BLUETOOTH_SCAN
                     ) == PackageManager.PERMISSION_GRANTED
