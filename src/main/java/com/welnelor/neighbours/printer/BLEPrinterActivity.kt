@@ -640,8 +640,7 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
                 mBluetoothAdapter!!.cancelDiscovery()
             }
         } catch (localException: Exception) {
-            val errorMessage = localException.message!!
-            Log.e("", errorMessage)
+            Log.e("", localException.message!!)
         }
     }
 
@@ -713,7 +712,6 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
                     AppComman.getInstance(applicationContext).getIsStoreLogoPrint()
                 try {
                     val outputStream = bluetoothSocket!!.outputStream
-                    val printData: ByteArray = byteArray
                     val bos = BufferedOutputStream(outputStream)
                     // When enabled, the logo is sent centered before the receipt, and alignment is
                     // set back to left so the receipt text is not centered.
@@ -724,7 +722,7 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
                         }
                         bos.write(PrinterUtility.ESC_ALIGN_LEFT)
                     }
-                    bos.write(printData)
+                    bos.write(byteArray)
                     bos.flush()
                     // The pending order objects are cleared only after a successful flush. On
                     // failure they are kept, and only the flags are reset.
@@ -792,7 +790,6 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
                     AppComman.getInstance(applicationContext).getIsStoreLogoPrint()
                 try {
                     val outputStream = bluetoothSocket!!.outputStream
-                    val printData = byteArray
                     if (isStoreLogoPrinting) {
                         outputStream.write(PrinterUtility.ESC_ALIGN_CENTER)
                         if (SwipeByApplication.logoBytes != null && SwipeByApplication.logoBytes.size > 0) {
@@ -800,10 +797,10 @@ abstract class BLEPrinterActivity : AppCompatActivity() {
                         }
                         outputStream.write(PrinterUtility.ESC_ALIGN_LEFT)
                     }
-                    outputStream.write(printData)
+                    outputStream.write(byteArray)
                     // Two copies are sent through one stream and flushed once, with no separator
                     // between them.
-                    outputStream.write(printData)
+                    outputStream.write(byteArray)
                     outputStream.flush()
                     orderHistoryObject = null
                     preOrderHistoryObject = null
