@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.welnelor.neighbours.R;
@@ -59,18 +57,18 @@ public class BluetoothAdapters extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.layout_list,viewGroup,false);
         }
 
-        TextView nameTXT = (TextView) view.findViewById(R.id.deviceNameTxt);
+        TextView nameTXT = view.findViewById(R.id.deviceNameTxt);
         nameTXT.setText(bluetoothDevices.get(i).getName()+"\n"+bluetoothDevices.get(i).getAddress());
 
         // Show the connected icon only for the device currently connected
         if(getIPAddress().equalsIgnoreCase(bluetoothDevices.get(i).getAddress()) && isConnected)
         {
-            ((ImageView) view.findViewById(R.id.printerConnectIcon)).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.printerConnectIcon).setVisibility(View.VISIBLE);
         }else{
-            ((ImageView) view.findViewById(R.id.printerConnectIcon)).setVisibility(View.INVISIBLE);
+            view.findViewById(R.id.printerConnectIcon).setVisibility(View.INVISIBLE);
         }
 
-        ((LinearLayout)view.findViewById(R.id.llPrinterView)).setOnClickListener(view1 -> iPrinterConnect.onPrinterConnection(bluetoothDevices.get(i)));
+        view.findViewById(R.id.llPrinterView).setOnClickListener(view1 -> iPrinterConnect.onPrinterConnection(bluetoothDevices.get(i)));
 
         return view;
     }
