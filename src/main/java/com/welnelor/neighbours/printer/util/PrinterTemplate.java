@@ -15,7 +15,6 @@ import com.welnelor.neighbours.OrderHistoryEntity.Vehicle;
 import com.welnelor.neighbours.utility.DateTimeUtils;
 import com.welnelor.neighbours.utility.Utils;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -37,7 +36,6 @@ public class PrinterTemplate {
      * minutes are not numeric.
      */
     public byte[] CreatePinterTemplate(Context context, OrderHistoryObject orderHistoryObject) {
-        DecimalFormat decimalFormat = new DecimalFormat("##");
         String orderAt = orderHistoryObject.getCreatedDate();
         // Drops the fractional-second part, so a value like "2020-01-01T10:00:00.123" is parsed as
         // "2020-01-01T10:00:00". Without a dot the string is used unchanged.
@@ -391,7 +389,6 @@ public class PrinterTemplate {
 
     //Pre order ticket
     public byte[] CreatePinterTemplatePreOrder(Context context, PreOrderHistoryObject orderHistoryObject) {
-        DecimalFormat decimalFormat = new DecimalFormat("##");
         String orderAt = orderHistoryObject.getCreatedDate();
         if(orderAt.contains(".")){
             orderAt = orderAt.split("\\.")[0];
