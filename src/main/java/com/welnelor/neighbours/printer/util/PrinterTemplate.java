@@ -273,16 +273,16 @@ public class PrinterTemplate {
 
         String commentStr;
         // Holds the category headers already printed, so each category gets one header.
-        List<String> comStr = new ArrayList<>();
+        List<String> printedCategories = new ArrayList<>();
 
         for (OrderItemDetail orderItemDetail : orderItemDetailList) {
 
             nextLine(printer);
 
             if(AppComman.getInstance(context).getIsCategoryPrint()) {
-                if (orderItemDetail.getItems().getCategoryName() != null && !comStr.contains(orderItemDetail.getItems().getCategoryName())) {
+                if (orderItemDetail.getItems().getCategoryName() != null && !printedCategories.contains(orderItemDetail.getItems().getCategoryName())) {
 
-                    comStr.add(orderItemDetail.getItems().getCategoryName());
+                    printedCategories.add(orderItemDetail.getItems().getCategoryName());
 
                     printer.LargeBoldFont();
                     printer.feed((byte) 1);
@@ -540,16 +540,16 @@ public class PrinterTemplate {
         }
 
         String commentStr;
-        List<String> comStr = new ArrayList<>();
+        List<String> printedCategories = new ArrayList<>();
 
         for (OrderItemDetail orderItemDetail : orderItemDetailList) {
 
             nextLine(printer);
 
             if(AppComman.getInstance(context).getIsCategoryPrint()) {
-                if (orderItemDetail.getItems().getCategoryName() != null && !comStr.contains(orderItemDetail.getItems().getCategoryName())) {
+                if (orderItemDetail.getItems().getCategoryName() != null && !printedCategories.contains(orderItemDetail.getItems().getCategoryName())) {
 
-                    comStr.add(orderItemDetail.getItems().getCategoryName());
+                    printedCategories.add(orderItemDetail.getItems().getCategoryName());
 
                     printer.LargeBoldFont();
                     printer.feed((byte) 1);
