@@ -265,8 +265,8 @@ public class PrinterTemplate {
 
             orderItemDetailList.sort(new Comparator<OrderItemDetail>() {
                 @Override
-                public int compare(OrderItemDetail orderObject11, OrderItemDetail t1) {
-                    return Comparator.nullsFirst(Comparator.<String>naturalOrder()).compare(orderObject11.getItems().getCategoryName(), t1.getItems().getCategoryName());
+                public int compare(OrderItemDetail first, OrderItemDetail second) {
+                    return Comparator.nullsFirst(Comparator.<String>naturalOrder()).compare(first.getItems().getCategoryName(), second.getItems().getCategoryName());
                 }
             });
         }
@@ -533,8 +533,8 @@ public class PrinterTemplate {
 
             orderItemDetailList.sort(new Comparator<OrderItemDetail>() {
                 @Override
-                public int compare(OrderItemDetail orderObject11, OrderItemDetail t1) {
-                    return Comparator.nullsFirst(Comparator.<String>naturalOrder()).compare(orderObject11.getItems().getCategoryName(), t1.getItems().getCategoryName());
+                public int compare(OrderItemDetail first, OrderItemDetail second) {
+                    return Comparator.nullsFirst(Comparator.<String>naturalOrder()).compare(first.getItems().getCategoryName(), second.getItems().getCategoryName());
                 }
             });
         }
