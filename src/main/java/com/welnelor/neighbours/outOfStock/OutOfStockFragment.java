@@ -307,17 +307,17 @@ public class OutOfStockFragment extends Fragment {
     }
 
     /**
-     * When isHide is true the item is updated at once with no reactivation time; when false a
+     * When isActive is true the item is updated at once with no reactivation time; when false a
      * dialog gathers the deactivation details first.
      */
-    public void OnMenuItemClickListener(boolean isHide, int menuItemID, String type, int position) {
-        if (isHide) {
+    public void OnMenuItemClickListener(boolean isActive, int menuItemID, String type, int position) {
+        if (isActive) {
             // Only the exact type "modifier", ignoring case, goes to the modifier endpoint; any
             // other type is treated as a menu item.
             if (type.equalsIgnoreCase("modifier")) {
-                UpdateModifierStatus(isHide, menuItemID, position, "");
+                UpdateModifierStatus(isActive, menuItemID, position, "");
             } else {
-                UpdateMenuItemStatus(isHide, menuItemID, position, "");
+                UpdateMenuItemStatus(isActive, menuItemID, position, "");
             }
         } else {
             ShowDeactivateDialog dialog = new ShowDeactivateDialog();
@@ -326,7 +326,7 @@ public class OutOfStockFragment extends Fragment {
             bundle.putInt("position", position);
             bundle.putString("type", type);
             // isActive is false whenever this branch runs.
-            bundle.putBoolean("isActive", isHide);
+            bundle.putBoolean("isActive", isActive);
             dialog.setArguments(bundle);
             dialog.show(getActivity().getSupportFragmentManager(), "dialog");
         }
