@@ -215,11 +215,11 @@ public class OutOfStockFragment extends Fragment {
                 if (response != null && response.code() == 401) {
                     Utils.LoginAgain(getActivity());
                 } else if (response.body() != null) {
-                    ResponseMenuItemsModel responseMenuCategoryModel = (ResponseMenuItemsModel) response.body();
-                    Utils.d("responseMenuCategoryModel" + new Gson().toJson(responseMenuCategoryModel));
+                    ResponseMenuItemsModel responseMenuItemsModel = (ResponseMenuItemsModel) response.body();
+                    Utils.d("responseMenuCategoryModel" + new Gson().toJson(responseMenuItemsModel));
 
-                    if (responseMenuCategoryModel.isSuccess()) {
-                        menuItemsArrayList.addAll(responseMenuCategoryModel.getData());
+                    if (responseMenuItemsModel.isSuccess()) {
+                        menuItemsArrayList.addAll(responseMenuItemsModel.getData());
                         // A new adapter is set on each success, so scroll position resets after
                         // every reload.
                         menuItemsAdapter = new MenuItemsAdapter(getActivity(), menuItemsArrayList, OutOfStockFragment.this);
@@ -227,11 +227,11 @@ public class OutOfStockFragment extends Fragment {
                         menuItemsAdapter.notifyDataSetChanged();
                         tvNoDataMessage.setVisibility(View.GONE);
                     } else {
-                        if (responseMenuCategoryModel.getExceptionMessage() != null && responseMenuCategoryModel.getExceptionMessage().
+                        if (responseMenuItemsModel.getExceptionMessage() != null && responseMenuItemsModel.getExceptionMessage().
                                 contains("No authenticationScheme was specified, and there was no DefaultChallengeScheme found.")) {
                             Utils.LoginAgain(getActivity());
                         } else {
-                            mActivity.onNetworkConnectionChanged(responseMenuCategoryModel.getMessage(), false);
+                            mActivity.onNetworkConnectionChanged(responseMenuItemsModel.getMessage(), false);
                         }
                     }
                 } else {
@@ -272,21 +272,21 @@ public class OutOfStockFragment extends Fragment {
                 if (response != null && response.code() == 401) {
                     Utils.LoginAgain(getActivity());
                 } else if (response.body() != null) {
-                    ResponseMenuItemModifiersModel responseMenuCategoryModel = (ResponseMenuItemModifiersModel) response.body();
-                    Utils.d("responseMenuCategoryModel" + new Gson().toJson(responseMenuCategoryModel));
+                    ResponseMenuItemModifiersModel responseMenuItemModifiersModel = (ResponseMenuItemModifiersModel) response.body();
+                    Utils.d("responseMenuCategoryModel" + new Gson().toJson(responseMenuItemModifiersModel));
 
-                    if (responseMenuCategoryModel.isSuccess()) {
-                        modifiersArrayList.addAll(responseMenuCategoryModel.getData());
+                    if (responseMenuItemModifiersModel.isSuccess()) {
+                        modifiersArrayList.addAll(responseMenuItemModifiersModel.getData());
                         menuItemModifierAdapter = new MenuItemModifierAdapter(getActivity(), modifiersArrayList, OutOfStockFragment.this);
                         rvMenuModifiers.setAdapter(menuItemModifierAdapter);
                         menuItemModifierAdapter.notifyDataSetChanged();
                         tvNoDataMessage.setVisibility(View.GONE);
                     } else {
-                        if (responseMenuCategoryModel.getExceptionMessage() != null && responseMenuCategoryModel.getExceptionMessage().
+                        if (responseMenuItemModifiersModel.getExceptionMessage() != null && responseMenuItemModifiersModel.getExceptionMessage().
                                 contains("No authenticationScheme was specified, and there was no DefaultChallengeScheme found.")) {
                             Utils.LoginAgain(getActivity());
                         } else {
-                            mActivity.onNetworkConnectionChanged(responseMenuCategoryModel.getMessage(), false);
+                            mActivity.onNetworkConnectionChanged(responseMenuItemModifiersModel.getMessage(), false);
                         }
                     }
                 } else {
@@ -359,10 +359,10 @@ public class OutOfStockFragment extends Fragment {
                 if (response != null && response.code() == 401) {
                     Utils.LoginAgain(getActivity());
                 } else if (response.body() != null) {
-                    ResponseUpdateMenuItemsModel responseMenuCategoryModel = (ResponseUpdateMenuItemsModel) response.body();
-                    Utils.d("responseMenuCategoryModel" + new Gson().toJson(responseMenuCategoryModel));
+                    ResponseUpdateMenuItemsModel responseUpdateMenuItemsModel = (ResponseUpdateMenuItemsModel) response.body();
+                    Utils.d("responseMenuCategoryModel" + new Gson().toJson(responseUpdateMenuItemsModel));
 
-                    if (responseMenuCategoryModel.isSuccess()) {
+                    if (responseUpdateMenuItemsModel.isSuccess()) {
                         // The local item changes only after the server confirms, so the UI never
                         // shows a state the server refused.
                         for (MenuItemsModel menuItem : menuItemsArrayList) {
@@ -370,11 +370,11 @@ public class OutOfStockFragment extends Fragment {
                         }
                         menuItemsAdapter.notifyDataSetChanged();
                     } else {
-                        if (responseMenuCategoryModel.getExceptionMessage() != null && responseMenuCategoryModel.getExceptionMessage().
+                        if (responseUpdateMenuItemsModel.getExceptionMessage() != null && responseUpdateMenuItemsModel.getExceptionMessage().
                                 contains("No authenticationScheme was specified, and there was no DefaultChallengeScheme found.")) {
                             Utils.LoginAgain(getActivity());
                         } else {
-                            mActivity.onNetworkConnectionChanged(responseMenuCategoryModel.getMessage(), false);
+                            mActivity.onNetworkConnectionChanged(responseUpdateMenuItemsModel.getMessage(), false);
                         }
                     }
                 } else {
@@ -431,10 +431,10 @@ public class OutOfStockFragment extends Fragment {
                 if (response != null && response.code() == 401) {
                     Utils.LoginAgain(getActivity());
                 } else if (response.body() != null) {
-                    ResponseUpdateModifiersModel responseMenuCategoryModel = (ResponseUpdateModifiersModel) response.body();
-                    Utils.d("responseMenuCategoryModel" + new Gson().toJson(responseMenuCategoryModel));
+                    ResponseUpdateModifiersModel responseUpdateModifiersModel = (ResponseUpdateModifiersModel) response.body();
+                    Utils.d("responseMenuCategoryModel" + new Gson().toJson(responseUpdateModifiersModel));
 
-                    if (responseMenuCategoryModel.isSuccess()) {
+                    if (responseUpdateModifiersModel.isSuccess()) {
                         // The modifier is found again by its id, since a reload in between can
                         // shift or empty the list.
                         for (MenuItemModifiersModel modifier : modifiersArrayList) {
@@ -442,11 +442,11 @@ public class OutOfStockFragment extends Fragment {
                         }
                         menuItemModifierAdapter.notifyDataSetChanged();
                     } else {
-                        if (responseMenuCategoryModel.getExceptionMessage() != null && responseMenuCategoryModel.getExceptionMessage().
+                        if (responseUpdateModifiersModel.getExceptionMessage() != null && responseUpdateModifiersModel.getExceptionMessage().
                                 contains("No authenticationScheme was specified, and there was no DefaultChallengeScheme found.")) {
                             Utils.LoginAgain(getActivity());
                         } else {
-                            mActivity.onNetworkConnectionChanged(responseMenuCategoryModel.getMessage(), false);
+                            mActivity.onNetworkConnectionChanged(responseUpdateModifiersModel.getMessage(), false);
                         }
                     }
                 } else {
