@@ -400,19 +400,19 @@ public class OutOfStockFragment extends Fragment {
      */
     public void UpdateModifierStatus(boolean isActive, int id, int position, String reactiveTimeDate) {
         llProgressView.setVisibility(View.VISIBLE);
-        MenuItemModifiersModel updateMenuItemsModel = new MenuItemModifiersModel();
-        updateMenuItemsModel.setId(id);
+        MenuItemModifiersModel updateModifierModel = new MenuItemModifiersModel();
+        updateModifierModel.setId(id);
         // Every field besides active and reactivateAfter is sent back unchanged so the update does
         // not clear them.
-        updateMenuItemsModel.setName(modifiersArrayList.get(position).getName());
-        updateMenuItemsModel.setPrice(modifiersArrayList.get(position).getPrice());
-        updateMenuItemsModel.setDescription(modifiersArrayList.get(position).getDescription());
-        updateMenuItemsModel.setCreatedDate(modifiersArrayList.get(position).getCreatedDate());
-        updateMenuItemsModel.setStoreId(modifiersArrayList.get(position).getStoreId());
-        updateMenuItemsModel.setActive(isActive);
-        updateMenuItemsModel.setReactivateAfter(reactiveTimeDate);
-        updateMenuItemsModel.setToastGuid(modifiersArrayList.get(position).getToastGuid());
-        updateMenuItemsModel.setOrderJson(modifiersArrayList.get(position).getOrderJson());
+        updateModifierModel.setName(modifiersArrayList.get(position).getName());
+        updateModifierModel.setPrice(modifiersArrayList.get(position).getPrice());
+        updateModifierModel.setDescription(modifiersArrayList.get(position).getDescription());
+        updateModifierModel.setCreatedDate(modifiersArrayList.get(position).getCreatedDate());
+        updateModifierModel.setStoreId(modifiersArrayList.get(position).getStoreId());
+        updateModifierModel.setActive(isActive);
+        updateModifierModel.setReactivateAfter(reactiveTimeDate);
+        updateModifierModel.setToastGuid(modifiersArrayList.get(position).getToastGuid());
+        updateModifierModel.setOrderJson(modifiersArrayList.get(position).getOrderJson());
 
         // A newer toggle cancels an unanswered one; the older change may already have reached the
         // server.
@@ -422,7 +422,7 @@ public class OutOfStockFragment extends Fragment {
         if (HomeActivity.Companion.getSwipeByService() == null)
             HomeActivity.Companion.setSwipeByService(ServiceGenerator.createService(getActivity(), SwipeByService.class,
                     "Bearer " + AppComman.getInstance(getActivity()).getToken()));
-        callUpdateModifier = HomeActivity.Companion.getSwipeByService().UpdateMenuItemModifierStatus(updateMenuItemsModel);
+        callUpdateModifier = HomeActivity.Companion.getSwipeByService().UpdateMenuItemModifierStatus(updateModifierModel);
         Utils.d("API" + callUpdateModifier.request().url());
         callUpdateModifier.enqueue(new Callback() {
             @Override
