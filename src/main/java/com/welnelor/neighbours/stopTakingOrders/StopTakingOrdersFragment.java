@@ -592,8 +592,7 @@ public class StopTakingOrdersFragment extends Fragment {
                         AppComman.getInstance(getActContext()).showDialog(getActContext(), getString(R.string.LBL_PLEASE_SELECT_VALID_DATE));
                     }
                 } else {
-                    Date date2 = StartDate;
-                    if (DateTimeUtils.getInstance().CompareDateWithDate(date2, date) == true) {
+                    if (DateTimeUtils.getInstance().CompareDateWithDate(StartDate, date) == true) {
                         BtnTabEndDateTime.setTag(date);
                         BtnTabEndDateTime.setText(DateTimeUtils.getInstance().ConvertDateToTextLocal(date));
                         // Choosing a valid end sends the custom range at once; no separate confirm
