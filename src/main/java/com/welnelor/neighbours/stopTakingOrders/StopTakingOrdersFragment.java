@@ -650,11 +650,11 @@ public class StopTakingOrdersFragment extends Fragment {
     private void CompareDateTimeSlot(Date StartDateTime, Date EndDateTime) {
         // When the normal screen shows but the window is now current, the status is fetched again
         // silently; when the stop screen shows and the window is over, orders are resumed.
-        boolean isTimesLost = DateTimeUtils.getInstance().CompareDateWithCurrentDate(StartDateTime, EndDateTime);
-        if (llDisableStopTrackingScreen != null && llDisableStopTrackingScreen.getVisibility() == View.VISIBLE && isTimesLost) {
+        boolean isInClosingWindow = DateTimeUtils.getInstance().CompareDateWithCurrentDate(StartDateTime, EndDateTime);
+        if (llDisableStopTrackingScreen != null && llDisableStopTrackingScreen.getVisibility() == View.VISIBLE && isInClosingWindow) {
             GetStoreOnlineOffline(false);
             Utils.d("onStopTakingOrderUI::: Offline status api called");
-        } else if (llEnableStopTrackingScreen != null && llEnableStopTrackingScreen.getVisibility() == View.VISIBLE && !isTimesLost) {
+        } else if (llEnableStopTrackingScreen != null && llEnableStopTrackingScreen.getVisibility() == View.VISIBLE && !isInClosingWindow) {
             UpdateClosingDates(0, 0);
             Utils.d("onStopTakingOrderUI::: update closing dates api called");
         }
