@@ -215,11 +215,11 @@ public class OutOfStockFragment extends Fragment {
                 if (response != null && response.code() == 401) {
                     Utils.LoginAgain(getActivity());
                 } else if (response.body() != null) {
-                    ResponseMenuItemsModel responseMenuCategoryModel = (ResponseMenuItemsModel) response.body();
-                    Utils.d("responseMenuCategoryModel" + new Gson().toJson(responseMenuCategoryModel));
+                    ResponseMenuItemsModel responseMenuItemsModel = (ResponseMenuItemsModel) response.body();
+                    Utils.d("responseMenuCategoryModel" + new Gson().toJson(responseMenuItemsModel));
 
-                    if (responseMenuCategoryModel.isSuccess()) {
-                        menuItemsArrayList.addAll(responseMenuCategoryModel.getData());
+                    if (responseMenuItemsModel.isSuccess()) {
+                        menuItemsArrayList.addAll(responseMenuItemsModel.getData());
                         // A new adapter is set on each success, so scroll position resets after
                         // every reload.
                         menuItemsAdapter = new MenuItemsAdapter(getActivity(), menuItemsArrayList, OutOfStockFragment.this);
@@ -227,11 +227,11 @@ public class OutOfStockFragment extends Fragment {
                         menuItemsAdapter.notifyDataSetChanged();
                         tvNoDataMessage.setVisibility(View.GONE);
                     } else {
-                        if (responseMenuCategoryModel.getExceptionMessage() != null && responseMenuCategoryModel.getExceptionMessage().
+                        if (responseMenuItemsModel.getExceptionMessage() != null && responseMenuItemsModel.getExceptionMessage().
                                 contains("No authenticationScheme was specified, and there was no DefaultChallengeScheme found.")) {
                             Utils.LoginAgain(getActivity());
                         } else {
-                            mActivity.onNetworkConnectionChanged(responseMenuCategoryModel.getMessage(), false);
+                            mActivity.onNetworkConnectionChanged(responseMenuItemsModel.getMessage(), false);
                         }
                     }
                 } else {
@@ -272,21 +272,21 @@ public class OutOfStockFragment extends Fragment {
                 if (response != null && response.code() == 401) {
                     Utils.LoginAgain(getActivity());
                 } else if (response.body() != null) {
-                    ResponseMenuItemModifiersModel responseMenuCategoryModel = (ResponseMenuItemModifiersModel) response.body();
-                    Utils.d("responseMenuCategoryModel" + new Gson().toJson(responseMenuCategoryModel));
+                    ResponseMenuItemModifiersModel responseMenuItemModifiersModel = (ResponseMenuItemModifiersModel) response.body();
+                    Utils.d("responseMenuCategoryModel" + new Gson().toJson(responseMenuItemModifiersModel));
 
-                    if (responseMenuCategoryModel.isSuccess()) {
-                        modifiersArrayList.addAll(responseMenuCategoryModel.getData());
+                    if (responseMenuItemModifiersModel.isSuccess()) {
+                        modifiersArrayList.addAll(responseMenuItemModifiersModel.getData());
                         menuItemModifierAdapter = new MenuItemModifierAdapter(getActivity(), modifiersArrayList, OutOfStockFragment.this);
                         rvMenuModifiers.setAdapter(menuItemModifierAdapter);
                         menuItemModifierAdapter.notifyDataSetChanged();
                         tvNoDataMessage.setVisibility(View.GONE);
                     } else {
-                        if (responseMenuCategoryModel.getExceptionMessage() != null && responseMenuCategoryModel.getExceptionMessage().
+                        if (responseMenuItemModifiersModel.getExceptionMessage() != null && responseMenuItemModifiersModel.getExceptionMessage().
                                 contains("No authenticationScheme was specified, and there was no DefaultChallengeScheme found.")) {
                             Utils.LoginAgain(getActivity());
                         } else {
-                            mActivity.onNetworkConnectionChanged(responseMenuCategoryModel.getMessage(), false);
+                            mActivity.onNetworkConnectionChanged(responseMenuItemModifiersModel.getMessage(), false);
                         }
                     }
                 } else {
@@ -307,17 +307,17 @@ public class OutOfStockFragment extends Fragment {
     }
 
     /**
-     * When isHide is true the item is updated at once with no reactivation time; when false a
+     * When isActive is true the item is updated at once with no reactivation time; when false a
      * dialog gathers the deactivation details first.
      */
-    public void OnMenuItemClickListener(boolean isHide, int menuItemID, String type, int position) {
-        if (isHide) {
+    public void OnMenuItemClickListener(boolean isActive, int menuItemID, String type, int position) {
+        if (isActive) {
             // Only the exact type "modifier", ignoring case, goes to the modifier endpoint; any
             // other type is treated as a menu item.
             if (type.equalsIgnoreCase("modifier")) {
-                UpdateModifierStatus(isHide, menuItemID, position, "");
+                UpdateModifierStatus(isActive, menuItemID, position, "");
             } else {
-                UpdateMenuItemStatus(isHide, menuItemID, position, "");
+                UpdateMenuItemStatus(isActive, menuItemID, position, "");
             }
         } else {
             ShowDeactivateDialog dialog = new ShowDeactivateDialog();
@@ -326,7 +326,7 @@ public class OutOfStockFragment extends Fragment {
             bundle.putInt("position", position);
             bundle.putString("type", type);
             // isActive is false whenever this branch runs.
-            bundle.putBoolean("isActive", isHide);
+            bundle.putBoolean("isActive", isActive);
             dialog.setArguments(bundle);
             dialog.show(getActivity().getSupportFragmentManager(), "dialog");
         }
@@ -359,10 +359,10 @@ public class OutOfStockFragment extends Fragment {
                 if (response != null && response.code() == 401) {
                     Utils.LoginAgain(getActivity());
                 } else if (response.body() != null) {
-                    ResponseUpdateMenuItemsModel responseMenuCategoryModel = (ResponseUpdateMenuItemsModel) response.body();
-                    Utils.d("responseMenuCategoryModel" + new Gson().toJson(responseMenuCategoryModel));
+                    ResponseUpdateMenuItemsModel responseUpdateMenuItemsModel = (ResponseUpdateMenuItemsModel) response.body();
+                    Utils.d("responseMenuCategoryModel" + new Gson().toJson(responseUpdateMenuItemsModel));
 
-                    if (responseMenuCategoryModel.isSuccess()) {
+                    if (responseUpdateMenuItemsModel.isSuccess()) {
                         // The local item changes only after the server confirms, so the UI never
                         // shows a state the server refused.
                         for (MenuItemsModel menuItem : menuItemsArrayList) {
@@ -370,11 +370,11 @@ public class OutOfStockFragment extends Fragment {
                         }
                         menuItemsAdapter.notifyDataSetChanged();
                     } else {
-                        if (responseMenuCategoryModel.getExceptionMessage() != null && responseMenuCategoryModel.getExceptionMessage().
+                        if (responseUpdateMenuItemsModel.getExceptionMessage() != null && responseUpdateMenuItemsModel.getExceptionMessage().
                                 contains("No authenticationScheme was specified, and there was no DefaultChallengeScheme found.")) {
                             Utils.LoginAgain(getActivity());
                         } else {
-                            mActivity.onNetworkConnectionChanged(responseMenuCategoryModel.getMessage(), false);
+                            mActivity.onNetworkConnectionChanged(responseUpdateMenuItemsModel.getMessage(), false);
                         }
                     }
                 } else {
@@ -400,19 +400,19 @@ public class OutOfStockFragment extends Fragment {
      */
     public void UpdateModifierStatus(boolean isActive, int id, int position, String reactiveTimeDate) {
         llProgressView.setVisibility(View.VISIBLE);
-        MenuItemModifiersModel updateMenuItemsModel = new MenuItemModifiersModel();
-        updateMenuItemsModel.setId(id);
+        MenuItemModifiersModel updateModifierModel = new MenuItemModifiersModel();
+        updateModifierModel.setId(id);
         // Every field besides active and reactivateAfter is sent back unchanged so the update does
         // not clear them.
-        updateMenuItemsModel.setName(modifiersArrayList.get(position).getName());
-        updateMenuItemsModel.setPrice(modifiersArrayList.get(position).getPrice());
-        updateMenuItemsModel.setDescription(modifiersArrayList.get(position).getDescription());
-        updateMenuItemsModel.setCreatedDate(modifiersArrayList.get(position).getCreatedDate());
-        updateMenuItemsModel.setStoreId(modifiersArrayList.get(position).getStoreId());
-        updateMenuItemsModel.setActive(isActive);
-        updateMenuItemsModel.setReactivateAfter(reactiveTimeDate);
-        updateMenuItemsModel.setToastGuid(modifiersArrayList.get(position).getToastGuid());
-        updateMenuItemsModel.setOrderJson(modifiersArrayList.get(position).getOrderJson());
+        updateModifierModel.setName(modifiersArrayList.get(position).getName());
+        updateModifierModel.setPrice(modifiersArrayList.get(position).getPrice());
+        updateModifierModel.setDescription(modifiersArrayList.get(position).getDescription());
+        updateModifierModel.setCreatedDate(modifiersArrayList.get(position).getCreatedDate());
+        updateModifierModel.setStoreId(modifiersArrayList.get(position).getStoreId());
+        updateModifierModel.setActive(isActive);
+        updateModifierModel.setReactivateAfter(reactiveTimeDate);
+        updateModifierModel.setToastGuid(modifiersArrayList.get(position).getToastGuid());
+        updateModifierModel.setOrderJson(modifiersArrayList.get(position).getOrderJson());
 
         // A newer toggle cancels an unanswered one; the older change may already have reached the
         // server.
@@ -422,7 +422,7 @@ public class OutOfStockFragment extends Fragment {
         if (HomeActivity.Companion.getSwipeByService() == null)
             HomeActivity.Companion.setSwipeByService(ServiceGenerator.createService(getActivity(), SwipeByService.class,
                     "Bearer " + AppComman.getInstance(getActivity()).getToken()));
-        callUpdateModifier = HomeActivity.Companion.getSwipeByService().UpdateMenuItemModifierStatus(updateMenuItemsModel);
+        callUpdateModifier = HomeActivity.Companion.getSwipeByService().UpdateMenuItemModifierStatus(updateModifierModel);
         Utils.d("API" + callUpdateModifier.request().url());
         callUpdateModifier.enqueue(new Callback() {
             @Override
@@ -431,10 +431,10 @@ public class OutOfStockFragment extends Fragment {
                 if (response != null && response.code() == 401) {
                     Utils.LoginAgain(getActivity());
                 } else if (response.body() != null) {
-                    ResponseUpdateModifiersModel responseMenuCategoryModel = (ResponseUpdateModifiersModel) response.body();
-                    Utils.d("responseMenuCategoryModel" + new Gson().toJson(responseMenuCategoryModel));
+                    ResponseUpdateModifiersModel responseUpdateModifiersModel = (ResponseUpdateModifiersModel) response.body();
+                    Utils.d("responseMenuCategoryModel" + new Gson().toJson(responseUpdateModifiersModel));
 
-                    if (responseMenuCategoryModel.isSuccess()) {
+                    if (responseUpdateModifiersModel.isSuccess()) {
                         // The modifier is found again by its id, since a reload in between can
                         // shift or empty the list.
                         for (MenuItemModifiersModel modifier : modifiersArrayList) {
@@ -442,11 +442,11 @@ public class OutOfStockFragment extends Fragment {
                         }
                         menuItemModifierAdapter.notifyDataSetChanged();
                     } else {
-                        if (responseMenuCategoryModel.getExceptionMessage() != null && responseMenuCategoryModel.getExceptionMessage().
+                        if (responseUpdateModifiersModel.getExceptionMessage() != null && responseUpdateModifiersModel.getExceptionMessage().
                                 contains("No authenticationScheme was specified, and there was no DefaultChallengeScheme found.")) {
                             Utils.LoginAgain(getActivity());
                         } else {
-                            mActivity.onNetworkConnectionChanged(responseMenuCategoryModel.getMessage(), false);
+                            mActivity.onNetworkConnectionChanged(responseUpdateModifiersModel.getMessage(), false);
                         }
                     }
                 } else {

@@ -15,7 +15,6 @@ import com.welnelor.neighbours.OrderHistoryEntity.Vehicle;
 import com.welnelor.neighbours.utility.DateTimeUtils;
 import com.welnelor.neighbours.utility.Utils;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -37,7 +36,6 @@ public class PrinterTemplate {
      * minutes are not numeric.
      */
     public byte[] CreatePinterTemplate(Context context, OrderHistoryObject orderHistoryObject) {
-        DecimalFormat decimalFormat = new DecimalFormat("##");
         String orderAt = orderHistoryObject.getCreatedDate();
         // Drops the fractional-second part, so a value like "2020-01-01T10:00:00.123" is parsed as
         // "2020-01-01T10:00:00". Without a dot the string is used unchanged.
@@ -267,24 +265,24 @@ public class PrinterTemplate {
 
             orderItemDetailList.sort(new Comparator<OrderItemDetail>() {
                 @Override
-                public int compare(OrderItemDetail orderObject11, OrderItemDetail t1) {
-                    return Comparator.nullsFirst(Comparator.<String>naturalOrder()).compare(orderObject11.getItems().getCategoryName(), t1.getItems().getCategoryName());
+                public int compare(OrderItemDetail first, OrderItemDetail second) {
+                    return Comparator.nullsFirst(Comparator.<String>naturalOrder()).compare(first.getItems().getCategoryName(), second.getItems().getCategoryName());
                 }
             });
         }
 
         String commentStr;
         // Holds the category headers already printed, so each category gets one header.
-        List<String> comStr = new ArrayList<>();
+        List<String> printedCategories = new ArrayList<>();
 
         for (OrderItemDetail orderItemDetail : orderItemDetailList) {
 
             nextLine(printer);
 
             if(AppComman.getInstance(context).getIsCategoryPrint()) {
-                if (orderItemDetail.getItems().getCategoryName() != null && !comStr.contains(orderItemDetail.getItems().getCategoryName())) {
+                if (orderItemDetail.getItems().getCategoryName() != null && !printedCategories.contains(orderItemDetail.getItems().getCategoryName())) {
 
-                    comStr.add(orderItemDetail.getItems().getCategoryName());
+                    printedCategories.add(orderItemDetail.getItems().getCategoryName());
 
                     printer.LargeBoldFont();
                     printer.feed((byte) 1);
@@ -391,7 +389,6 @@ public class PrinterTemplate {
 
     //Pre order ticket
     public byte[] CreatePinterTemplatePreOrder(Context context, PreOrderHistoryObject orderHistoryObject) {
-        DecimalFormat decimalFormat = new DecimalFormat("##");
         String orderAt = orderHistoryObject.getCreatedDate();
         if(orderAt.contains(".")){
             orderAt = orderAt.split("\\.")[0];
@@ -536,23 +533,23 @@ public class PrinterTemplate {
 
             orderItemDetailList.sort(new Comparator<OrderItemDetail>() {
                 @Override
-                public int compare(OrderItemDetail orderObject11, OrderItemDetail t1) {
-                    return Comparator.nullsFirst(Comparator.<String>naturalOrder()).compare(orderObject11.getItems().getCategoryName(), t1.getItems().getCategoryName());
+                public int compare(OrderItemDetail first, OrderItemDetail second) {
+                    return Comparator.nullsFirst(Comparator.<String>naturalOrder()).compare(first.getItems().getCategoryName(), second.getItems().getCategoryName());
                 }
             });
         }
 
         String commentStr;
-        List<String> comStr = new ArrayList<>();
+        List<String> printedCategories = new ArrayList<>();
 
         for (OrderItemDetail orderItemDetail : orderItemDetailList) {
 
             nextLine(printer);
 
             if(AppComman.getInstance(context).getIsCategoryPrint()) {
-                if (orderItemDetail.getItems().getCategoryName() != null && !comStr.contains(orderItemDetail.getItems().getCategoryName())) {
+                if (orderItemDetail.getItems().getCategoryName() != null && !printedCategories.contains(orderItemDetail.getItems().getCategoryName())) {
 
-                    comStr.add(orderItemDetail.getItems().getCategoryName());
+                    printedCategories.add(orderItemDetail.getItems().getCategoryName());
 
                     printer.LargeBoldFont();
                     printer.feed((byte) 1);
