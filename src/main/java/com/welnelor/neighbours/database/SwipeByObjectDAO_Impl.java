@@ -84,7 +84,7 @@ public final class SwipeByObjectDAO_Impl implements SwipeByObjectDAO {
         } else {
           statement.bindString(3, entity.getPhone());
         }
-        final String _tmp = OrderItemConverters.fromArrayList(entity.getOrderObject());
+        final String _tmp = OrderItemConverters.fromOrderItems(entity.getOrderObject());
         if (_tmp == null) {
           statement.bindNull(4);
         } else {
@@ -116,7 +116,7 @@ public final class SwipeByObjectDAO_Impl implements SwipeByObjectDAO {
         } else {
           statement.bindString(10, entity.getUpdatedDate());
         }
-        final String _tmp_1 = GeofenceConverters.fromArrayList(entity.getGeoFence());
+        final String _tmp_1 = GeofenceConverters.fromGeofence(entity.getGeoFence());
         if (_tmp_1 == null) {
           statement.bindNull(11);
         } else {
@@ -154,7 +154,7 @@ public final class SwipeByObjectDAO_Impl implements SwipeByObjectDAO {
         } else {
           statement.bindString(4, entity.getDob());
         }
-        final String _tmp = OrderItemConverters.fromArrayList(entity.getOrderObject());
+        final String _tmp = OrderItemConverters.fromOrderItems(entity.getOrderObject());
         if (_tmp == null) {
           statement.bindNull(5);
         } else {

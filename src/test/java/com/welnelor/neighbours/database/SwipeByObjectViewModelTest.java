@@ -151,7 +151,7 @@ public class SwipeByObjectViewModelTest {
     public void orderJsonRoundTripsThroughTheConverters() {
         OrderHistoryObject order = gson.fromJson(ORDER_JSON, OrderHistoryObject.class);
 
-        OrderItems items = OrderItemConverters.fromString(OrderItemConverters.fromArrayList(order.getOrderObject()));
+        OrderItems items = OrderItemConverters.fromString(OrderItemConverters.fromOrderItems(order.getOrderObject()));
         assertEquals("curbside", items.getPickupType());
         assertEquals(Long.valueOf(0), items.getDeliveryId());
         assertTrue(items.isRefundable());
@@ -161,7 +161,7 @@ public class SwipeByObjectViewModelTest {
         assertEquals(0.5, line.getItems().getCustomizationObjectList().get(0).getCustomizationItemList().get(0).getPrice(), 0);
         assertEquals("Sugar", line.getItems().getDeselectionsObjectList().get(0).getName());
 
-        Geofence geofence = GeofenceConverters.fromString(GeofenceConverters.fromArrayList(order.getGeoFence()));
+        Geofence geofence = GeofenceConverters.fromString(GeofenceConverters.fromGeofence(order.getGeoFence()));
         assertEquals(7, geofence.getGeofenceId());
         assertTrue(geofence.isStaffNotification());
         assertEquals(1, geofence.getGeofenceCoordinate().size());

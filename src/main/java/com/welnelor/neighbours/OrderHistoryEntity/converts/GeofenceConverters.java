@@ -20,9 +20,9 @@ public class GeofenceConverters {
      */
     @TypeConverter
     public static Geofence fromString(String value) {
-        Type listType = new TypeToken<Geofence>() {
+        Type type = new TypeToken<Geofence>() {
         }.getType();
-        return new Gson().fromJson(value, listType);
+        return new Gson().fromJson(value, type);
     }
 
     /**
@@ -30,9 +30,9 @@ public class GeofenceConverters {
      * as null.
      */
     @TypeConverter
-    public static String fromArrayList(Geofence list) {
+    public static String fromGeofence(Geofence geofence) {
         Gson gson = new Gson();
-        String json = gson.toJson(list);
+        String json = gson.toJson(geofence);
         return json;
     }
 

@@ -19,9 +19,9 @@ public class OrderItemConverters {
      */
     @TypeConverter
     public static OrderItems fromString(String value) {
-        Type listType = new TypeToken<OrderItems>() {
+        Type type = new TypeToken<OrderItems>() {
         }.getType();
-        return new Gson().fromJson(value, listType);
+        return new Gson().fromJson(value, type);
     }
 
     /**
@@ -29,9 +29,9 @@ public class OrderItemConverters {
      * define the stored format.
      */
     @TypeConverter
-    public static String fromArrayList(OrderItems list) {
+    public static String fromOrderItems(OrderItems orderItems) {
         Gson gson = new Gson();
-        String json = gson.toJson(list);
+        String json = gson.toJson(orderItems);
         return json;
     }
 
