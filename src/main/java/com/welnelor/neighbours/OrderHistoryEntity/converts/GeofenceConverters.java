@@ -31,9 +31,7 @@ public class GeofenceConverters {
      */
     @TypeConverter
     public static String fromGeofence(Geofence geofence) {
-        Gson gson = new Gson();
-        String json = gson.toJson(geofence);
-        return json;
+        return new Gson().toJson(geofence);
     }
 
 }

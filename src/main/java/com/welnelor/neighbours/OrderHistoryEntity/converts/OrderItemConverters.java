@@ -30,9 +30,7 @@ public class OrderItemConverters {
      */
     @TypeConverter
     public static String fromOrderItems(OrderItems orderItems) {
-        Gson gson = new Gson();
-        String json = gson.toJson(orderItems);
-        return json;
+        return new Gson().toJson(orderItems);
     }
 
 }
