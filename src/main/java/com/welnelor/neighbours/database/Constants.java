@@ -28,7 +28,7 @@ public interface Constants {
     /**
      * Must match Room's schema for PreOrderHistory column for column, or validation on open fails.
      */
-    String CREATE_PRE_ORDER_HISTORY_TABLE_NAME="CREATE TABLE `"+TABLE_NAME_PRE_ORDER_HISTORY+"` (" +
+    String CREATE_PRE_ORDER_HISTORY_TABLE="CREATE TABLE `"+TABLE_NAME_PRE_ORDER_HISTORY+"` (" +
             "`firstName` TEXT, " +
             "`lastName` TEXT, " +
             "`phone` TEXT, " +
@@ -45,7 +45,7 @@ public interface Constants {
      * The "false" default must stay identical to the entity schema, since validation compares the
      * default value as text.
      */
-    String CREATE_PRINTER_SETTINGS_TABLE_NAME = "CREATE TABLE `" + TABLE_NAME_PRINTER_SETTINGS + "` (" +
+    String CREATE_PRINTER_SETTINGS_TABLE = "CREATE TABLE `" + TABLE_NAME_PRINTER_SETTINGS + "` (" +
 
             "`IPAddress` TEXT, " +
             "`status` INTEGER NOT NULL DEFAULT false, " +
