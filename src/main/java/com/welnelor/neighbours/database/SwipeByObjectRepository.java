@@ -106,9 +106,9 @@ public class SwipeByObjectRepository {
     /**
      * The update is queued behind any earlier writes on the same executor and runs after them.
      */
-    void UpdateOrderHistoryData(String SoundStatus, String UpdateAt, int OrderId) {
+    void UpdateOrderHistoryData(String status, String updatedDate, int orderId) {
         SwipeByDatabase.databaseWriteExecutor.execute(() -> {
-            swipeByObjectDAO.UpdateOrderHistory(SoundStatus, UpdateAt, OrderId);
+            swipeByObjectDAO.UpdateOrderHistory(status, updatedDate, orderId);
         });
     }
 

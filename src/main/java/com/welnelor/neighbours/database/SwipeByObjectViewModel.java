@@ -79,8 +79,8 @@ public class SwipeByObjectViewModel extends AndroidViewModel {
         mRepository.deletePreOrder(id);
     }
 
-    public void UpdateOrderHistoryData(String SoundStatus, String UpdateAt, int OrderId) {
-        mRepository.UpdateOrderHistoryData(SoundStatus, UpdateAt, OrderId);
+    public void UpdateOrderHistoryData(String status, String updatedDate, int orderId) {
+        mRepository.UpdateOrderHistoryData(status, updatedDate, orderId);
     }
 
     public LiveData<List<OrderHistoryObject>> getAllCompleteOrderItemHistory() {
