@@ -106,7 +106,7 @@ public class ServiceGenerator {
      * repeat calls add it once. Below 24 every call adds another one.
      */
     private static void setupInterceptor(Context context) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (httpClient.interceptors().stream().noneMatch(Objects::nonNull)) {
                 addInterceptor(context);
             }
