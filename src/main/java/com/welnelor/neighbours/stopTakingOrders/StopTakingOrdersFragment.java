@@ -185,26 +185,26 @@ public class StopTakingOrdersFragment extends Fragment {
                             if (stopTakingResponse.isSuccess()) {
                                 // A successful reply may carry no store object; the stored store
                                 // settings are then kept as they are.
-                                if (stopTakingResponse.getOrderObjectList() != null) {
-                                    AppComman.getInstance(getActivity()).setStoreName(stopTakingResponse.getOrderObjectList().getStoreName());
-                                    AppComman.getInstance(getActivity()).setStoreId("" + stopTakingResponse.getOrderObjectList().getStoreId());
-                                    AppComman.getInstance(getActivity()).setStoreImageUrl("" + stopTakingResponse.getOrderObjectList().getStoreImage());
+                                if (stopTakingResponse.getStoreSettings() != null) {
+                                    AppComman.getInstance(getActivity()).setStoreName(stopTakingResponse.getStoreSettings().getStoreName());
+                                    AppComman.getInstance(getActivity()).setStoreId("" + stopTakingResponse.getStoreSettings().getStoreId());
+                                    AppComman.getInstance(getActivity()).setStoreImageUrl("" + stopTakingResponse.getStoreSettings().getStoreImage());
 
-                                    AppComman.getInstance(getActivity()).setIsStoreLogoPrint(stopTakingResponse.getOrderObjectList().isPrintLogoOnReceipt());
-                                    AppComman.getInstance(getActivity()).setIsCategoryPrint(stopTakingResponse.getOrderObjectList().isPrintCategoryOnReceipt());
+                                    AppComman.getInstance(getActivity()).setIsStoreLogoPrint(stopTakingResponse.getStoreSettings().isPrintLogoOnReceipt());
+                                    AppComman.getInstance(getActivity()).setIsCategoryPrint(stopTakingResponse.getStoreSettings().isPrintCategoryOnReceipt());
 
                                     mActivity.setStoreInformation();
-                                    if (stopTakingResponse.getOrderObjectList().isSelfDeliveryEnabled()
-                                            || !stopTakingResponse.getOrderObjectList().isSelfDeliveryEnabled()) {
-                                        AppComman.getInstance(mActivity).setSelfDelivery(stopTakingResponse.getOrderObjectList().isSelfDeliveryEnabled());
+                                    if (stopTakingResponse.getStoreSettings().isSelfDeliveryEnabled()
+                                            || !stopTakingResponse.getStoreSettings().isSelfDeliveryEnabled()) {
+                                        AppComman.getInstance(mActivity).setSelfDelivery(stopTakingResponse.getStoreSettings().isSelfDeliveryEnabled());
                                     } else {
                                         AppComman.getInstance(mActivity).setSelfDelivery(false);
                                     }
 
                                     //  for store is or not for delivery/pickup
-                                    if (stopTakingResponse.getOrderObjectList().isDeliveryEnabled()
-                                            || !stopTakingResponse.getOrderObjectList().isDeliveryEnabled()) {
-                                        AppComman.getInstance(mActivity).setDeliveryEnabled(stopTakingResponse.getOrderObjectList().isDeliveryEnabled());
+                                    if (stopTakingResponse.getStoreSettings().isDeliveryEnabled()
+                                            || !stopTakingResponse.getStoreSettings().isDeliveryEnabled()) {
+                                        AppComman.getInstance(mActivity).setDeliveryEnabled(stopTakingResponse.getStoreSettings().isDeliveryEnabled());
                                     } else {
                                         AppComman.getInstance(mActivity).setDeliveryEnabled(false);
                                     }
@@ -214,8 +214,8 @@ public class StopTakingOrdersFragment extends Fragment {
                                 // The store timezone is written to a static field shared app-wide,
                                 // so every later DateTimeUtils conversion depends on this response
                                 // having arrived first.
-                                if (stopTakingResponse.getOrderObjectList() != null) {
-                                    DateTimeUtils.DEFAULT_SYSTEM_TIME_ZONE = Utils.ChooseTargetTimeZone(stopTakingResponse.getOrderObjectList().getStoreTimezoneName());
+                                if (stopTakingResponse.getStoreSettings() != null) {
+                                    DateTimeUtils.DEFAULT_SYSTEM_TIME_ZONE = Utils.ChooseTargetTimeZone(stopTakingResponse.getStoreSettings().getStoreTimezoneName());
                                 } else {
                                     DateTimeUtils.DEFAULT_SYSTEM_TIME_ZONE = Utils.ChooseTargetTimeZone(TimeZone.getDefault().getDisplayName());
                                 }
@@ -454,9 +454,9 @@ public class StopTakingOrdersFragment extends Fragment {
      */
     void SetOnlineOffline(StopTakingResponse stopTakingResponse) {
         if (stopTakingResponse.isSuccess()) {
-            if (stopTakingResponse.getOrderObjectList() != null
-                    && Utils.isNotNull(stopTakingResponse.getOrderObjectList().getToastRestaurantGuid())) {
-                AppComman.getInstance(mActivity).setToastRestaurantGuid(stopTakingResponse.getOrderObjectList().getToastRestaurantGuid());
+            if (stopTakingResponse.getStoreSettings() != null
+                    && Utils.isNotNull(stopTakingResponse.getStoreSettings().getToastRestaurantGuid())) {
+                AppComman.getInstance(mActivity).setToastRestaurantGuid(stopTakingResponse.getStoreSettings().getToastRestaurantGuid());
             } else {
                 // An empty GUID is stored when none is returned so that an old value does not stay
                 // behind.
@@ -464,7 +464,7 @@ public class StopTakingOrdersFragment extends Fragment {
             }
 
             // Without a store object no closing is known, so the store is shown as taking orders.
-            if (stopTakingResponse.getOrderObjectList() != null && stopTakingResponse.getOrderObjectList().isSuccess()) {
+            if (stopTakingResponse.getStoreSettings() != null && stopTakingResponse.getStoreSettings().isSuccess()) {
                 ResetStopTakingVIew();
                 if (getActivity() != null) {
                     mActivity.StopTakingOrders(true);
@@ -479,7 +479,7 @@ public class StopTakingOrdersFragment extends Fragment {
                 llDisableStopTrackingScreen.setVisibility(View.VISIBLE);
                 llEnableStopTrackingScreen.setVisibility(View.GONE);
             }
-            if (stopTakingResponse.getOrderObjectList() != null)
+            if (stopTakingResponse.getStoreSettings() != null)
                 SetOnLineOfflineDateTime(stopTakingResponse);
         } else {
             AppComman.getInstance(getActivity()).showDialog(getActContext(), stopTakingResponse.getExceptionMessage());
@@ -494,12 +494,12 @@ public class StopTakingOrdersFragment extends Fragment {
     private void SetOnLineOfflineDateTime(StopTakingResponse stopTakingResponse) {
         // Dates arrive in UTC and are converted to local text before deciding whether they cover
         // today, tomorrow or a custom range.
-        if ((stopTakingResponse.getOrderObjectList().getClosingStartDate() != null
-                && stopTakingResponse.getOrderObjectList().getClosingEndDate() != null
-                && !TextUtils.isEmpty(stopTakingResponse.getOrderObjectList().getClosingStartDate())) ||
-                !TextUtils.isEmpty(stopTakingResponse.getOrderObjectList().getClosingEndDate())) {
-            String StartDateTime = stopTakingResponse.getOrderObjectList().getClosingStartDate();
-            String EndDateTime = stopTakingResponse.getOrderObjectList().getClosingEndDate();
+        if ((stopTakingResponse.getStoreSettings().getClosingStartDate() != null
+                && stopTakingResponse.getStoreSettings().getClosingEndDate() != null
+                && !TextUtils.isEmpty(stopTakingResponse.getStoreSettings().getClosingStartDate())) ||
+                !TextUtils.isEmpty(stopTakingResponse.getStoreSettings().getClosingEndDate())) {
+            String StartDateTime = stopTakingResponse.getStoreSettings().getClosingStartDate();
+            String EndDateTime = stopTakingResponse.getStoreSettings().getClosingEndDate();
             if (!TextUtils.isEmpty(StartDateTime) && !TextUtils.isEmpty(EndDateTime)) {
                 Utils.d("SetOnlineOffline:1StartDateTime:" + StartDateTime + "::EndDateTime:" + EndDateTime);
                 StartDateTime = DateTimeUtils.getInstance().ParseDateUTCToText(StartDateTime);

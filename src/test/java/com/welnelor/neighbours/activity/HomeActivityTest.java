@@ -380,7 +380,7 @@ public class HomeActivityTest {
     }
 
     private UpdateTimeStatusResponse storeStatus() throws Exception {
-        return storeService().GetStoreOfflineStatus().execute().body().getOrderObjectList();
+        return storeService().GetStoreOfflineStatus().execute().body().getStoreSettings();
     }
 
     /** A broadcast of the given type, as the app's services send it. */

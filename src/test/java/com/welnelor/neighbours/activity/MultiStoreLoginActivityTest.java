@@ -51,7 +51,7 @@ public class MultiStoreLoginActivityTest {
         assertEquals("102", AppComman.getInstance(context).getStoreId());
         // The session the stand-in now holds is the chosen store's.
         assertEquals(102, ServiceGenerator.createService(context, SwipeByService.class, "")
-                .GetStoreOfflineStatus().execute().body().getOrderObjectList().getStoreId());
+                .GetStoreOfflineStatus().execute().body().getStoreSettings().getStoreId());
     }
 
     @Test

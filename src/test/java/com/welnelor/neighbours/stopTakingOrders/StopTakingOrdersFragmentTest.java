@@ -289,7 +289,7 @@ public class StopTakingOrdersFragmentTest {
 
     /** The store's closing window as the stand-in now holds it. */
     private UpdateTimeStatusResponse closing() throws Exception {
-        return HomeActivity.Companion.getSwipeByService().GetStoreOfflineStatus().execute().body().getOrderObjectList();
+        return HomeActivity.Companion.getSwipeByService().GetStoreOfflineStatus().execute().body().getStoreSettings();
     }
 
     private void assertClosing(ZonedDateTime start, ZonedDateTime end) throws Exception {

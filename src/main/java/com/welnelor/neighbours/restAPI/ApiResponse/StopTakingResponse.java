@@ -3,8 +3,7 @@ package com.welnelor.neighbours.restAPI.ApiResponse;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson response of the store status calls. Despite its getter's name, "data" is one settings
- * object, not a list.
+ * Gson response of the store status calls; "data" is the store's settings.
  */
 public class StopTakingResponse {
     @SerializedName("success")
@@ -12,7 +11,7 @@ public class StopTakingResponse {
     @SerializedName("exceptionMessage")
     String exceptionMessage;
     @SerializedName("data")
-    UpdateTimeStatusResponse orderObjectList;
+    UpdateTimeStatusResponse storeSettings;
 
     public boolean isSuccess() {
         return success;
@@ -22,7 +21,7 @@ public class StopTakingResponse {
         return exceptionMessage;
     }
 
-    public UpdateTimeStatusResponse getOrderObjectList() {
-        return orderObjectList;
+    public UpdateTimeStatusResponse getStoreSettings() {
+        return storeSettings;
     }
 }
