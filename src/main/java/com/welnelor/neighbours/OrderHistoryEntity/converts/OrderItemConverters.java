@@ -19,9 +19,9 @@ public class OrderItemConverters {
      */
     @TypeConverter
     public static OrderItems fromString(String value) {
-        Type listType = new TypeToken<OrderItems>() {
+        Type type = new TypeToken<OrderItems>() {
         }.getType();
-        return new Gson().fromJson(value, listType);
+        return new Gson().fromJson(value, type);
     }
 
     /**
@@ -29,10 +29,8 @@ public class OrderItemConverters {
      * define the stored format.
      */
     @TypeConverter
-    public static String fromArrayList(OrderItems list) {
-        Gson gson = new Gson();
-        String json = gson.toJson(list);
-        return json;
+    public static String fromOrderItems(OrderItems orderItems) {
+        return new Gson().toJson(orderItems);
     }
 
 }
