@@ -136,9 +136,9 @@ class HomeActivity : BLEPrinterActivity(), ITimeCount, IPrinterConnect, View.OnC
                             when (it) {
                                 "Completed" -> {
                                     (mainActivityBinding!!.activityHome!!.pager!!.adapter!!.instantiateItem(mainActivityBinding!!.activityHome!!.pager!!,
-                                        2) as CompleteOrderFragment)?.OnRefreshView()
+                                        2) as CompleteOrderFragment).OnRefreshView()
                                     (mainActivityBinding!!.activityHome!!.pager!!.adapter!!.instantiateItem(mainActivityBinding!!.activityHome!!.pager!!,
-                                        3) as StopTakingOrdersFragment)?.OnRefreshView(
+                                        3) as StopTakingOrdersFragment).OnRefreshView(
                                         false)
                                     // Passing false marks the server as unreachable, showing the
                                     // server-error message.
@@ -178,7 +178,7 @@ class HomeActivity : BLEPrinterActivity(), ITimeCount, IPrinterConnect, View.OnC
                                     // return.
                                     if (SwipeByApplication.isActivityVisible()) {
                                         (mainActivityBinding!!.activityHome!!.pager!!.adapter!!.instantiateItem(mainActivityBinding!!.activityHome!!.pager!!,
-                                            0) as ActiveOrderFragment)?.OnRefreshView(false)
+                                            0) as ActiveOrderFragment).OnRefreshView(false)
                                     }
                                 }
                                 "UpdateOrderStatus" -> {
@@ -189,14 +189,14 @@ class HomeActivity : BLEPrinterActivity(), ITimeCount, IPrinterConnect, View.OnC
                                             ignoreCase = true)
                                     ) {
                                         (mainActivityBinding!!.activityHome!!.pager!!.adapter!!.instantiateItem(mainActivityBinding!!.activityHome!!.pager!!,
-                                            0) as ActiveOrderFragment)?.SetDataValue()
+                                            0) as ActiveOrderFragment).SetDataValue()
                                     }
                                 }
                                 "checkStoreClosedStatus" -> {
                                     val mStopTakingOrdersFragment =
                                         mainActivityBinding!!.activityHome!!.pager!!.adapter!!.instantiateItem(mainActivityBinding!!.activityHome!!.pager!!,
                                             3) as StopTakingOrdersFragment
-                                    mStopTakingOrdersFragment?.OnRefreshView(false)
+                                    mStopTakingOrdersFragment.OnRefreshView(false)
                                 }
                                 "SelfDeliveryStatus" -> {
                                     // This condition can never be true (a flag cannot be both
@@ -405,13 +405,13 @@ class HomeActivity : BLEPrinterActivity(), ITimeCount, IPrinterConnect, View.OnC
         builder.setMessage("Would you like to refresh your memory?")
         // The YES action clears the active, pre-order, completed and history tables in one go, and
         // nothing here asks for a second confirmation.
-        builder.setPositiveButton("YES"!!) { dialog, which ->
+        builder.setPositiveButton("YES") { dialog, which ->
             historyObjectViewModel?.deleteActiveOrderAll()
             historyObjectViewModel?.deletePreOrderAll()
             historyObjectViewModel?.deleteCompletedOrderAll()
             historyObjectViewModel?.deleteOrderHistoryAll()
         }
-        builder.setNegativeButton("No"!!) { dialog, which ->
+        builder.setNegativeButton("No") { dialog, which ->
             dialog.dismiss()
         }
         val dialog: AlertDialog? = builder.create()
@@ -646,8 +646,7 @@ class HomeActivity : BLEPrinterActivity(), ITimeCount, IPrinterConnect, View.OnC
                     e.printStackTrace()
                 }
             } else {
-                val toast = Toast.makeText(mContext, "Settings", Toast.LENGTH_LONG)
-                toast.show()
+                Toast.makeText(mContext, "Settings", Toast.LENGTH_LONG).show()
             }
             true
         }
@@ -721,7 +720,7 @@ class HomeActivity : BLEPrinterActivity(), ITimeCount, IPrinterConnect, View.OnC
     }
 
     fun setImage_log_out() {
-        val alertDialog = androidx.appcompat.app.AlertDialog.Builder(this as Context)
+        val alertDialog = androidx.appcompat.app.AlertDialog.Builder(this)
         alertDialog.setCancelable(false)
         alertDialog.setTitle(getString(R.string.LBL_APP_NAME))
         alertDialog.setMessage(getString(R.string.LBL_ARE_YOU_SURE_YOU_WANT_TO_LOG_OUT))
