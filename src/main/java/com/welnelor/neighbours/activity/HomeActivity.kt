@@ -1268,7 +1268,7 @@ class HomeActivity : BLEPrinterActivity(), ITimeCount, IPrinterConnect, View.OnC
                 // The id is recorded before the template is built, so a retry of the same order is
                 // blocked even if building or sending fails.
                 previousOrderId = orderHistoryObject.orderId
-                val mextPrint = PrinterTemplate().CreatePinterTemplate(this, orderHistoryObject)
+                val receiptBytes = PrinterTemplate().CreatePinterTemplate(this, orderHistoryObject)
                 val selectedPrinter = mainActivityBinding?.printerSelectionView?.checkedRadioButtonId
 
 
@@ -1281,9 +1281,9 @@ class HomeActivity : BLEPrinterActivity(), ITimeCount, IPrinterConnect, View.OnC
                 // Radio button radio0 sends a single print; any other choice, or no choice at all,
                 // sends a double print.
                 if (selectedPrinter != null && selectedPrinter == R.id.radio0) {
-                    SendPrintRequest(mextPrint)
+                    SendPrintRequest(receiptBytes)
                 } else {
-                    SendDoublePrintRequest(mextPrint)
+                    SendDoublePrintRequest(receiptBytes)
                 }
             }
         } else {
@@ -1303,7 +1303,7 @@ class HomeActivity : BLEPrinterActivity(), ITimeCount, IPrinterConnect, View.OnC
                 isPrinting = true
                 // The preOrderId is stored, the same id used in the check above.
                 previousOrderId = orderHistoryObject.preOrderId
-                val mextPrint = PrinterTemplate().CreatePinterTemplatePreOrder(this, orderHistoryObject)
+                val receiptBytes = PrinterTemplate().CreatePinterTemplatePreOrder(this, orderHistoryObject)
                 val selectedPrinter = mainActivityBinding?.printerSelectionView?.checkedRadioButtonId
 
                 if (actContext != null) {
@@ -1311,9 +1311,9 @@ class HomeActivity : BLEPrinterActivity(), ITimeCount, IPrinterConnect, View.OnC
                 }
 
                 if (selectedPrinter != null && selectedPrinter == R.id.radio0) {
-                    SendPrintRequest(mextPrint)
+                    SendPrintRequest(receiptBytes)
                 } else {
-                    SendDoublePrintRequest(mextPrint)
+                    SendDoublePrintRequest(receiptBytes)
                 }
             }
         } else {
