@@ -385,11 +385,11 @@ class UpdateStoreLastSeenService : Service() {
 
     private fun sendBroadCast(notificationType: String) {
         //Send broadcast to Active order screen
-        val inttSMS = Intent("ActionEventActiveOrder")
+        val intent = Intent("ActionEventActiveOrder")
         val bundle = Bundle()
         bundle.putString(Utils.NOTIFICATION_TYPE, notificationType)
-        inttSMS.putExtras(bundle)
-        sendBroadcast(inttSMS)
+        intent.putExtras(bundle)
+        sendBroadcast(intent)
     }
 
     override fun onTaskRemoved(rootIntent: Intent) {
