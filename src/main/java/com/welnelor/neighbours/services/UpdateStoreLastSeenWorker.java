@@ -98,19 +98,19 @@ public class UpdateStoreLastSeenWorker  extends Worker {
                                // A reply with no body, such as an error status other than 401, is
                                // silently ignored.
                                if (response.body() != null) {
-                                   UpdateOrderLastSeenResponse stopEvenResponse = (UpdateOrderLastSeenResponse) response.body();
-                                   Utils.d("UpdateStoreResponse" + new Gson().toJson(stopEvenResponse));
-                                   Log.e("abc", "==lastseen ==>" + new Gson().toJson(stopEvenResponse));
-                                   if (stopEvenResponse.isSuccess()) {
+                                   UpdateOrderLastSeenResponse lastSeenResponse = (UpdateOrderLastSeenResponse) response.body();
+                                   Utils.d("UpdateStoreResponse" + new Gson().toJson(lastSeenResponse));
+                                   Log.e("abc", "==lastseen ==>" + new Gson().toJson(lastSeenResponse));
+                                   if (lastSeenResponse.isSuccess()) {
                                        // Available orders take priority. NewPreOrder is sent
                                        // alongside NewOrderStatus, and the pre-order count is
                                        // checked only when there are no orders.
-                                       if(stopEvenResponse.getAvailableOrdersResponse().getAvailableOrders() > 0){
+                                       if(lastSeenResponse.getAvailableOrdersResponse().getAvailableOrders() > 0){
                                            if(SwipeByApplication.isActivityVisible()) {
                                                SendBroadCast("NewOrderStatus");
                                                SendBroadCast("NewPreOrder");
                                            }
-                                       }else if(stopEvenResponse.getAvailableOrdersResponse().getAvailablePreOrders() > 0){
+                                       }else if(lastSeenResponse.getAvailableOrdersResponse().getAvailablePreOrders() > 0){
                                            if(SwipeByApplication.isActivityVisible()) {
                                                SendBroadCast("NewPreOrder");
                                            }
@@ -124,7 +124,7 @@ public class UpdateStoreLastSeenWorker  extends Worker {
                                        // The server reports a missing auth scheme only through
                                        // this message text, so it is matched as a substring to
                                        // force a new login.
-                                       if (stopEvenResponse.getExceptionMessage() != null && stopEvenResponse.getExceptionMessage().contains("No authenticationScheme was specified, and there was no DefaultChallengeScheme found.")) {
+                                       if (lastSeenResponse.getExceptionMessage() != null && lastSeenResponse.getExceptionMessage().contains("No authenticationScheme was specified, and there was no DefaultChallengeScheme found.")) {
                                            Utils.LoginAgain(getApplicationContext());
                                        }
                                    }
@@ -163,13 +163,13 @@ public class UpdateStoreLastSeenWorker  extends Worker {
      */
     private void RestartRestaurantActivity() {
         if(AppComman.getInstance(getApplicationContext()).isStopAutoOpen()) {
-            long last_appTightTime = AppComman.getInstance(getApplicationContext()).getAppGoingForegroundTime();
-            Log.d("foregroundMinutes",":A:"+last_appTightTime);
-            if(last_appTightTime > 0 ) {
-                long appTightTime  = System.currentTimeMillis();
-                long milliseconds = appTightTime - last_appTightTime;
+            long appGoingForegroundTime = AppComman.getInstance(getApplicationContext()).getAppGoingForegroundTime();
+            Log.d("foregroundMinutes",":A:"+appGoingForegroundTime);
+            if(appGoingForegroundTime > 0 ) {
+                long currentTime  = System.currentTimeMillis();
+                long milliseconds = currentTime - appGoingForegroundTime;
                 long minutes = TimeUnit.MILLISECONDS.toMinutes(milliseconds);
-                Log.d("foregroundMinutes",":B:"+appTightTime+","+minutes);
+                Log.d("foregroundMinutes",":B:"+currentTime+","+minutes);
                 if(minutes >= 10){
                     if( !SwipeByApplication.isActivityVisible()) {
                         AppComman.getInstance(getApplicationContext()).setAppGoingForegroundTime(0L);
@@ -211,13 +211,13 @@ public class UpdateStoreLastSeenWorker  extends Worker {
                 {
                     if(AppComman.getInstance(getApplicationContext()).isUserLogIn()) {
                         if (AppComman.getInstance(getApplicationContext()).isStopAutoOpen()) {
-                            long last_appTightTime = AppComman.getInstance(getApplicationContext()).getAppGoingForegroundTime();
-                            Log.d("foregroundMinutes", ":A:" + last_appTightTime);
-                            if (last_appTightTime > 0) {
-                                long appTightTime = System.currentTimeMillis();
-                                long milliseconds = appTightTime - last_appTightTime;
+                            long appGoingForegroundTime = AppComman.getInstance(getApplicationContext()).getAppGoingForegroundTime();
+                            Log.d("foregroundMinutes", ":A:" + appGoingForegroundTime);
+                            if (appGoingForegroundTime > 0) {
+                                long currentTime = System.currentTimeMillis();
+                                long milliseconds = currentTime - appGoingForegroundTime;
                                 long minutes = TimeUnit.MILLISECONDS.toMinutes(milliseconds);
-                                Log.d("foregroundMinutes", ":B:" + appTightTime + "," + minutes);
+                                Log.d("foregroundMinutes", ":B:" + currentTime + "," + minutes);
                                 if (minutes >= 10) {
                                     if (!SwipeByApplication.isActivityVisible()) {
                                         AppComman.getInstance(getApplicationContext()).setAppGoingForegroundTime(0L);
