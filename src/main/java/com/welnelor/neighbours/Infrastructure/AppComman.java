@@ -279,11 +279,11 @@ public class AppComman
         return preferences.getBoolean(MyPreference.IS_DELIVERY, false);
     }
 
-    public void setDeliveryEnabled(boolean isSelfDelivery) {
+    public void setDeliveryEnabled(boolean isDeliveryEnabled) {
         if (mContext != null) {
             SharedPreferences preferences = mContext.getSharedPreferences(MyPreference.mUserLogin, MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
-            editor.putBoolean(MyPreference.IS_DELIVERY, isSelfDelivery);
+            editor.putBoolean(MyPreference.IS_DELIVERY, isDeliveryEnabled);
             editor.apply();
         }
     }
@@ -299,11 +299,11 @@ public class AppComman
     /**
      * Unboxes the Long when writing, so a null argument throws NullPointerException.
      */
-    public void setAppGoingForegroundTime(Long isSelfDelivery) {
+    public void setAppGoingForegroundTime(Long time) {
         if (mContext != null) {
             SharedPreferences preferences = mContext.getSharedPreferences(MyPreference.mUserLogin, MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
-            editor.putLong(MyPreference.APP_GOING_IN_GROUND_TIME, isSelfDelivery);
+            editor.putLong(MyPreference.APP_GOING_IN_GROUND_TIME, time);
             editor.apply();
         }
     }
@@ -381,10 +381,10 @@ public class AppComman
         return prefs.getString(MyPreference.firstName, "");
     }
 
-    public void setPassword(String userFirstName) {
+    public void setPassword(String password) {
         SharedPreferences preferences = mContext.getSharedPreferences(MyPreference.mPreferences, MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(MyPreference.password, userFirstName);
+        editor.putString(MyPreference.password, password);
         editor.apply();
     }
 
@@ -531,10 +531,10 @@ public class AppComman
         editor.clear();
         editor.apply();
 
-        SharedPreferences SharedPreferences = mContext.getSharedPreferences(MyPreference.mPreferences, MODE_PRIVATE);
-        SharedPreferences.Editor Editor = SharedPreferences.edit();
-        Editor.clear();
-        Editor.apply();
+        SharedPreferences settings = mContext.getSharedPreferences(MyPreference.mPreferences, MODE_PRIVATE);
+        SharedPreferences.Editor settingsEditor = settings.edit();
+        settingsEditor.clear();
+        settingsEditor.apply();
     }
 
     public void setStoreId(String id) {
