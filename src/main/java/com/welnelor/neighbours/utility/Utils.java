@@ -131,8 +131,7 @@ public class Utils {
     {
         int randomValue = new Random().nextInt(60);
         int timeIntervalRefresh = (2 * 60) + randomValue;
-        int totalInterval = timeIntervalRefresh * 1000;
-        return totalInterval;
+        return timeIntervalRefresh * 1000;
     }
 
     /**
@@ -457,14 +456,13 @@ public class Utils {
             // printed.
             wifiManager.setWifiEnabled(false);
             // Switch wifi back on after a short delay
-            final WifiManager finalWifiManager = wifiManager;
             new Thread(() -> {
                 try {
                     Thread.sleep(2000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                finalWifiManager.setWifiEnabled(true);
+                wifiManager.setWifiEnabled(true);
             }).start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -628,7 +626,7 @@ public class Utils {
             if (orderItemDetail.isItemSelected()) {
                 // getPrice() must hold a float string. Otherwise Float.parseFloat throws, and the
                 // exception passes out of this method.
-                RefundTotalAmount = (float) RefundTotalAmount + Float.parseFloat(orderItemDetail.getPrice()) * orderItemDetail.getTempQuantity();
+                RefundTotalAmount = RefundTotalAmount + Float.parseFloat(orderItemDetail.getPrice()) * orderItemDetail.getTempQuantity();
                 if (orderItemDetail.getItems().getCustomizationObjectList() != null) {
                     List<CustomizationObject> customizationObjectList = orderItemDetail.getItems().getCustomizationObjectList();
                     if (customizationObjectList != null) {
@@ -692,8 +690,7 @@ public class Utils {
         // nothing matches, "GMT-5:00" is used.
         for (ZTimeZone timeZoneVariable : SwipeByApplication.timeZoneArrayList) {
             if (timeZoneVariable.getDisplayName().equalsIgnoreCase(OrderTimeZoneName)) {
-                String TimeZoneValue = timeZoneVariable.getZoneValue();
-                return TimeZoneValue;
+                return timeZoneVariable.getZoneValue();
             }
         }
         return "GMT-5:00";
