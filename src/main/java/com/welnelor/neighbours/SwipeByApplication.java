@@ -24,7 +24,6 @@ import java.io.Writer;
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import timber.log.Timber;
@@ -47,7 +46,7 @@ public class SwipeByApplication extends MultiDexApplication {
             timeZoneArrayList.clear();
             // If the JSON parses to null, addAll throws NullPointerException, which this catch
             // does not handle.
-            timeZoneArrayList.addAll((Collection<? extends ZTimeZone>) gson.fromJson(data, type));
+            timeZoneArrayList.addAll(gson.fromJson(data, type));
         }
         catch(IOException e){
             e.printStackTrace();
