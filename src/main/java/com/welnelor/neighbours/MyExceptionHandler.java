@@ -31,8 +31,7 @@ public class MyExceptionHandler implements Thread.UncaughtExceptionHandler {
             try {
                 AppComman.getInstance(activity).setIsCrashed(true);
                 // Wrapped because logException takes an Exception, not any Throwable.
-                Exception E=new Exception(exception);
-                Mint.logException(E);
+                Mint.logException(new Exception(exception));
             }
             catch (Exception e)
             {
