@@ -23,9 +23,6 @@ public class DateTimeUtils {
     private static final String UTC_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
     private static final String LOCAL_DATE_TIME_FORMAT = "MM/dd/yyyy hh:mm a";
     private static final String LOCAL_TIME_FORMAT = "hh:mm a";
-    // Seconds; the value of Utils.PRINTER_AUTO_CONNECT_TIME. Utils is not referenced so that this
-    // class compiles before Utils, which needs the Kotlin classes.
-    private static final long PRINTER_AUTO_CONNECT_TIME = 4 * 60;
 
     private static final DateTimeUtils instance = new DateTimeUtils();
 
@@ -167,12 +164,12 @@ public class DateTimeUtils {
     }
 
     /**
-     * True when at least PRINTER_AUTO_CONNECT_TIME seconds have passed since the printer connected
+     * True when at least Utils.PRINTER_AUTO_CONNECT_TIME seconds have passed since the printer connected
      * at connectTime (epoch milliseconds), so the printer should be reconnected.
      */
     public boolean PrinterConnectTimeDiffAllow(long connectTime) {
         long elapsedSeconds = (GetCalenderInstance().getTimeInMillis() - connectTime) / 1000;
-        return elapsedSeconds >= PRINTER_AUTO_CONNECT_TIME;
+        return elapsedSeconds >= Utils.PRINTER_AUTO_CONNECT_TIME;
     }
 
     private TimeZone storeTimeZone() {
