@@ -69,8 +69,8 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Orde
 
                 // Clears every item's flag so at most one store stays selected; the background
                 // call inside the loop only ever touches this row.
-                for (StoreList index : storeLists) {
-                    index.setSelected(false);
+                for (StoreList store : storeLists) {
+                    store.setSelected(false);
                     holder.ll_main.setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
                 }
                 // Flags are set before the callback so the listener sees the new selection already
