@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Wraps a function as a LiveData Observer; equality follows the wrapped function.
-internal class LifecycleObserverAdapter<T>(private val function: Function1<T, Unit>) :
+internal class ObserverAdapter<T>(private val function: Function1<T, Unit>) :
     Observer<T>,
     FunctionAdapter {
 
