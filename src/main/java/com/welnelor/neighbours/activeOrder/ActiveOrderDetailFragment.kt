@@ -461,7 +461,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
         rvOrderItems.adapter = refundAdapter
 
         // Initialize TextView for refund amount
-        refundAmount = "" + Utils.CalculateRefundAmount(activity, itemsList).toString()
+        refundAmount = Utils.CalculateRefundAmount(activity, itemsList).toString()
         val df = DecimalFormat("##.##")
         df.minimumFractionDigits = 2
         val tvRefundAmount = binding!!.bottomSheetRefund.tvRefundAmount
@@ -470,7 +470,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
         // Initialize buttons
         val btnPartialRefund = binding!!.bottomSheetRefund.btnPartialRefund
         btnPartialRefund.setOnClickListener(OnClickListener {
-            refundAmount = "" + Utils.CalculateRefundAmount(activity, itemsList).toString()
+            refundAmount = Utils.CalculateRefundAmount(activity, itemsList).toString()
             if (refundAmount.toFloat() <= 0) {
                 Toast.makeText(activity, "Insufficient amount to refund!", Toast.LENGTH_SHORT).show()
             } else {
@@ -480,7 +480,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
                 val taxAmount = Utils.CalculateRefundTax(activity, itemsList)
                 val afterFormat = "" + taxAmount
                 val afterRemoved = afterFormat.replace(Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL), "")
-                refundAmount = (refundAmount.toFloat() + afterRemoved.toFloat()).toString() + ""
+                refundAmount = (refundAmount.toFloat() + afterRemoved.toFloat()).toString()
                 isRefundedAll = false
                 // isRefundDialogOpen stops a second confirmation dialog from opening on repeated
                 // taps.
@@ -489,7 +489,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
         })
         val btnFullRefund = binding!!.bottomSheetRefund.btnFullRefund
         btnFullRefund.setOnClickListener(OnClickListener {
-            refundAmount = "" + Utils.CalculateRefundAmount(activity, itemsList).toString()
+            refundAmount = Utils.CalculateRefundAmount(activity, itemsList).toString()
             // A full refund takes the displayed order total and strips the currency symbol to get
             // a number. Any other formatting in that text, such as a grouping separator, would
             // break the later toFloat(). The amount computed on the line above is overwritten.

@@ -632,7 +632,7 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
         activeOrderItemAdapter?.getItemPositionById(orderId)
             ?.let { linearLayoutManager?.scrollToPositionWithOffset(it, 0) }
         newOrderSplash?.visibility = View.VISIBLE
-        TxtTotalItem?.text = orderHistoryObject.size.toString() + ""
+        TxtTotalItem?.text = orderHistoryObject.size.toString()
         OnItemClick(orderHistoryObject[0])
     }
 
@@ -650,7 +650,7 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
                 )
             }?.let { it2 ->
                 linearLayoutManager?.scrollToPositionWithOffset(
-                    it2.toInt(), 0
+                    it2, 0
                 )
             }
             OnItemClick(orderHistoryObject)
@@ -701,12 +701,11 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
                     )
                 }?.let { it2 ->
                     linearLayoutManager?.scrollToPositionWithOffset(
-                        it2.toInt(), 0
+                        it2, 0
                     )
                 }
                 changeOrderStatus("Preparing", orderHistoryObject)
-            } else if ((orderHistoryObject
-                    ?: null)?.status.equals("send order now", ignoreCase = true)
+            } else if (orderHistoryObject?.status.equals("send order now", ignoreCase = true)
             ) {
                 OnSoundForCurbside(orderHistoryObject)
             }

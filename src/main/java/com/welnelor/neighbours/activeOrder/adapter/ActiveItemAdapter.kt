@@ -56,7 +56,7 @@ class ActiveItemAdapter(private val activity: Context, private val orderDetailOb
                 // Line total is price times quantity as floats. For example, "2.5" x "3" formats
                 // as 7.50. A string that is not a number throws NumberFormatException here.
                 itemPrice.text =
-                    Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL + floatDecimalForm.format((orderDetailObject.price.toFloat() * orderDetailObject.quantity.toFloat()).toFloat()))
+                    Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL + floatDecimalForm.format(orderDetailObject.price.toFloat() * orderDetailObject.quantity.toFloat()))
                 // Add-on views are first collected here and attached after the loop, so heading
                 // rows and their item rows keep the list's order.
                 val itemViewList = ArrayList<View>()
