@@ -374,8 +374,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
      * to "Preparing". Status matching is case-insensitive.
      */
     fun setBtnOrderStatus() {
-        val tag = binding!!.btnOrderStatus.tag
-        val item = tag as OrderHistoryObject
+        val item = binding!!.btnOrderStatus.tag as OrderHistoryObject
         when (item.status.lowercase(Locale.getDefault())) {
             "preparing" -> {
                 SendOrderNotificationOnSMS()
@@ -394,8 +393,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
     }
 
     fun SetPrinterCommand() {
-        val tag = binding!!.ImagePrinter.tag
-        val item = tag as OrderHistoryObject
+        val item = binding!!.ImagePrinter.tag as OrderHistoryObject
         val restFrag1 = parentFragment as ActiveOrderFragment?
         restFrag1?.PrintNewOrder(item)
     }
@@ -779,8 +777,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
     override fun onUpdateData() {
         val df = DecimalFormat("##.##")
         df.minimumFractionDigits = 2
-        val newRefundAmount = "" + Utils.CalculateRefundAmount(activity, itemsList).toString() + ""
-        refundAmount = newRefundAmount
+        refundAmount = Utils.CalculateRefundAmount(activity, itemsList).toString()
         binding!!.bottomSheetRefund.tvRefundAmount.text = Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL + df.format(refundAmount.toFloat()))
     }
 

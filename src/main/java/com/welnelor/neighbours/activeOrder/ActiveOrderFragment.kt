@@ -760,8 +760,7 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
         mHistoryObject: OrderHistoryObject?,
     ) {
         AppComman.getInstance(actContext).onHideKeyboard(activity)
-        val isConnect = AppComman.getInstance(actContext).isConnectingToInternet(activity)
-        if (isConnect) {
+        if (AppComman.getInstance(actContext).isConnectingToInternet(activity)) {
 
             if (swipeByService == null) {
                 val token = AppComman.getInstance(actContext).token

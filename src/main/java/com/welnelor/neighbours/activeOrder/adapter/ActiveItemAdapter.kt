@@ -34,8 +34,7 @@ class ActiveItemAdapter(private val activity: Context, private val orderDetailOb
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
 
         val orderDetailObject = orderDetailObjectList[position]
-        val decimal = "##.##"
-        val floatDecimalForm = DecimalFormat(decimal)
+        val floatDecimalForm = DecimalFormat("##.##")
         // The "##.##" pattern allows at most two fractional digits, and this forces at least two,
         // so every price shows exactly two decimals, e.g. 5 becomes 5.00.
         floatDecimalForm.minimumFractionDigits = 2
