@@ -129,8 +129,8 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
         curbSideStatus = CurbSideStatus(0, false)
     }
 
-    fun OnRefreshView(status: Boolean) {
-        getOrders(status)
+    fun OnRefreshView(progress: Boolean) {
+        getOrders(progress)
     }
 
     private fun NoInternetError() {
@@ -621,19 +621,19 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
         AddFragmentItem()
     }
 
-    fun DisplayNewOrderComing(orderHistoryObject: ArrayList<OrderHistoryObject>) {
+    fun DisplayNewOrderComing(orderHistoryObjects: ArrayList<OrderHistoryObject>) {
         if ("515".equals(AppComman.getInstance(context)?.storeId, ignoreCase = true)) {
-            Utils.TimberLogsAPI("API Response: GetOrderWithOSVersion => handleOrderResponse => SoundEffectAction => DisplayNewOrderComing=> Orders Size: " + orderHistoryObject.size)
+            Utils.TimberLogsAPI("API Response: GetOrderWithOSVersion => handleOrderResponse => SoundEffectAction => DisplayNewOrderComing=> Orders Size: " + orderHistoryObjects.size)
         }
-        StartSoundNewOrder(orderHistoryObject)
+        StartSoundNewOrder(orderHistoryObjects)
         // The first queued order is scrolled to and opened, while the badge shows how many orders
         // are in the queue.
-        val orderId = orderHistoryObject[0].orderId
+        val orderId = orderHistoryObjects[0].orderId
         activeOrderItemAdapter?.getItemPositionById(orderId)
             ?.let { linearLayoutManager?.scrollToPositionWithOffset(it, 0) }
         newOrderSplash?.visibility = View.VISIBLE
-        TxtTotalItem?.text = orderHistoryObject.size.toString()
-        OnItemClick(orderHistoryObject[0])
+        TxtTotalItem?.text = orderHistoryObjects.size.toString()
+        OnItemClick(orderHistoryObjects[0])
     }
 
     fun OnSoundForCurbside(orderHistoryObject: OrderHistoryObject?) {
@@ -686,8 +686,8 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
         binding?.includeOrderView?.ScrollViewText?.setVisibility(View.VISIBLE)
         // This relies on the adapter having been created in InitializationView; position 0 is the
         // top row of the list.
-        val item = activeOrderItemAdapter!!.itemCount
-        if (item > 0) {
+        val itemCount = activeOrderItemAdapter!!.itemCount
+        if (itemCount > 0) {
             val orderHistoryObject =
                 activeOrderItemAdapter?.getOrderHistoryObjectByPosition(0)
             if (orderHistoryObject?.status.equals(
