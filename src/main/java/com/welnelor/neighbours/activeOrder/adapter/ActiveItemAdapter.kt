@@ -65,11 +65,11 @@ class ActiveItemAdapter(private val activity: Context, private val orderDetailOb
                 addOnsLayout.removeAllViews()
                 if (orderDetailObject.items != null && orderDetailObject.items!!.customizationObjectList != null) {
                     for (i in orderDetailObject.items!!.customizationObjectList!!.indices) {
-                        val customObjectList =
+                        val customizationObject =
                             orderDetailObject.items!!.customizationObjectList!![i]
                         // A customization group with a missing or empty name gets no heading row,
                         // but its named items below are still shown.
-                        if (customObjectList.name != null && customObjectList.name?.isNotEmpty() == true) {
+                        if (customizationObject.name != null && customizationObject.name?.isNotEmpty() == true) {
                             val customView = LayoutInflater.from(activity)
                                 .inflate(
                                     R.layout.custom_addon_view,
@@ -77,13 +77,13 @@ class ActiveItemAdapter(private val activity: Context, private val orderDetailOb
                                     false
                                 )
                             val txtName = customView.findViewById<AppCompatTextView>(R.id.itemTxtName)
-                            txtName.text = customObjectList.name
+                            txtName.text = customizationObject.name
                             itemViewList.add(customView)
                         }
                         // Items are walked even when the group heading was skipped; each item with
                         // a missing or empty name is left out.
-                        for (j in customObjectList.customizationItemList.indices) {
-                            val itemObject = customObjectList.customizationItemList[j]
+                        for (j in customizationObject.customizationItemList.indices) {
+                            val itemObject = customizationObject.customizationItemList[j]
                             if (itemObject.name != null && itemObject.name?.isNotEmpty() == true) {
                                 val customAddOnView =
                                     LayoutInflater.from(activity).inflate(

@@ -208,10 +208,10 @@ class ActiveOrderItemAdapter(var context: Context, var iActiveOrderOnClickItem: 
                 }
 
                 "send order now" -> {
-                    val pikUpType = orderObject?.orderObject?.pickupType
+                    val pickupType = orderObject?.orderObject?.pickupType
                     // Curbside orders show as arrived under "send order now"; other pickup types
                     // are styled like "preparing".
-                    if (pikUpType != null && Utils.getValidText(pikUpType) && "curbside".equals(pikUpType.lowercase(Locale.getDefault()), true)) {
+                    if (pickupType != null && Utils.getValidText(pickupType) && "curbside".equals(pickupType.lowercase(Locale.getDefault()), true)) {
                         setStatus(
                             holder,
                             orderObject,
@@ -250,12 +250,12 @@ class ActiveOrderItemAdapter(var context: Context, var iActiveOrderOnClickItem: 
     private fun setStatus(
         holder: OrderHolder,
         orderObject: OrderHistoryObject?,
-        bacKGroundColor: Int,
+        backgroundColor: Int,
         status: Int?,
         statusTextColor: Int,
         statusVisibility: Int
     ) {
-        holder.binding.llMain.setBackgroundColor(ContextCompat.getColor(context, bacKGroundColor))
+        holder.binding.llMain.setBackgroundColor(ContextCompat.getColor(context, backgroundColor))
         holder.binding.tvStatus.setTextColor(ContextCompat.getColor(context, statusTextColor))
         if (status != null) {
             holder.binding.tvStatus.text = context.getString(status)
@@ -283,9 +283,9 @@ class ActiveOrderItemAdapter(var context: Context, var iActiveOrderOnClickItem: 
     /**
      * Returns -1 when no order has that id. With duplicate ids, the first match wins.
      */
-    fun getItemPositionById(previousOrderId: Int): Int {
+    fun getItemPositionById(orderId: Int): Int {
         orderHistoryObjects.forEachIndexed { index, item ->
-            if (item?.orderId == previousOrderId) {
+            if (item?.orderId == orderId) {
                 return index
             }
         }

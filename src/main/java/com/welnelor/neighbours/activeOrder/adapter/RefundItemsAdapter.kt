@@ -354,11 +354,11 @@ class RefundItemsAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     // 1 = whole quantity selected, 0 = partly selected, -1 = nothing selected
-    private fun getCheckBoxState(currentQuatity: Int, totalQuantity: Int): Int {
+    private fun getCheckBoxState(currentQuantity: Int, totalQuantity: Int): Int {
         /**
          * Example with totalQuantity 3: 3 gives 1, 1 or 2 gives 0, 0 gives -1. A negative count or
          * one above the total also gives -1, and a total of 0 with a count of 0 gives 1.
          */
-        return if (currentQuatity == totalQuantity) 1 else if (currentQuatity in 1..<totalQuantity) 0 else -1
+        return if (currentQuantity == totalQuantity) 1 else if (currentQuantity in 1..<totalQuantity) 0 else -1
     }
 }
