@@ -378,33 +378,33 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
         when (item.status.lowercase(Locale.getDefault())) {
             "preparing" -> {
                 SendOrderNotificationOnSMS()
-                val restFrag1 = parentFragment as ActiveOrderFragment?
-                restFrag1?.changeOrderStatus("Ready - Waiting for Customer", item)
+                val parent = parentFragment as ActiveOrderFragment?
+                parent?.changeOrderStatus("Ready - Waiting for Customer", item)
             }
             "send order now", "ready - waiting for customer" -> {
-                val restFrag2 = parentFragment as ActiveOrderFragment?
-                restFrag2?.changeOrderStatus("Completed", item)
+                val parent = parentFragment as ActiveOrderFragment?
+                parent?.changeOrderStatus("Completed", item)
             }
             else -> {
-                val restFrag3 = parentFragment as ActiveOrderFragment?
-                restFrag3?.changeOrderStatus("Preparing", item)
+                val parent = parentFragment as ActiveOrderFragment?
+                parent?.changeOrderStatus("Preparing", item)
             }
         }
     }
 
     fun SetPrinterCommand() {
         val item = binding!!.ImagePrinter.tag as OrderHistoryObject
-        val restFrag1 = parentFragment as ActiveOrderFragment?
-        restFrag1?.PrintNewOrder(item)
+        val parent = parentFragment as ActiveOrderFragment?
+        parent?.PrintNewOrder(item)
     }
 
     fun StopSoundCurbside() {
         binding!!.stopSound.visibility = View.VISIBLE
-        var restFrag1 = parentFragment as ActiveOrderFragment?
-        restFrag1?.ManageStopSoundCubSideUI()
-        restFrag1 = parentFragment as ActiveOrderFragment?
-        if (restFrag1 != null) {
-            restFrag1.StopSound()
+        var parent = parentFragment as ActiveOrderFragment?
+        parent?.ManageStopSoundCubSideUI()
+        parent = parentFragment as ActiveOrderFragment?
+        if (parent != null) {
+            parent.StopSound()
         }
     }
 
@@ -679,11 +679,11 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
             } else {
                 if ((orderItem.orderObject?.deliveryCompanyName != null) && orderItem.orderObject?.deliveryCompanyName.equals("Doordash", ignoreCase = true)) {
                     try {
-                        val UTCDel = DateTimeUtils.getInstance().ParseTimeUTCPrepMin(orderItem.orderObject?.deliveryPickupTime, 0)
-                        val UDeliveryTime = DateTimeUtils.getInstance().ParseTimeUTCPrepMin(orderItem.createdDate, Math.round(orderItem.orderObject?.preparationTimeMinutes?.toFloat()!!))
+                        val doordashPickupTime = DateTimeUtils.getInstance().ParseTimeUTCPrepMin(orderItem.orderObject?.deliveryPickupTime, 0)
+                        val readyTime = DateTimeUtils.getInstance().ParseTimeUTCPrepMin(orderItem.createdDate, Math.round(orderItem.orderObject?.preparationTimeMinutes?.toFloat()!!))
                         // The later of DoorDash's pickup time and the store's own ready time is
                         // shown. If the store time is later, the estimate is used.
-                        if (UTCDel.after(UDeliveryTime)) {
+                        if (doordashPickupTime.after(readyTime)) {
                             if ((orderItem.orderObject?.deliveryPickupTime != null) && !TextUtils.isEmpty(orderItem.orderObject?.deliveryPickupTime)) binding!!.txtPickUpTime.text = DateTimeUtils.getInstance().ParseTimeUTCToText(orderItem.orderObject?.deliveryPickupTime)
                         } else binding!!.txtPickUpTime.text = estimatedTime
                     } catch (e: Exception) {
