@@ -154,7 +154,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
             binding!!.btnRefund.setText("Refunded")
             binding!!.btnRefund.setEnabled(false)
             try {
-                if (binding!!.btnRefund != null) binding!!.btnRefund.setBackgroundDrawable(context?.resources?.getDrawable(R.drawable.button_bg_red))
+                binding!!.btnRefund.setBackgroundDrawable(context?.resources?.getDrawable(R.drawable.button_bg_red))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -209,9 +209,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
                 } else if (orderItem.deliveryCompanyName != null && orderItem.deliveryCompanyName.equals("Burq", ignoreCase = true)) {
                     binding!!.deliveryId.text = orderItem.burqDeliveryId
                 }
-                if (binding!!.driverName != null) {
-                    binding!!.driverName.text = if (orderItem.deliveryDriverName != null && !TextUtils.isEmpty(orderItem.deliveryDriverName)) orderItem.deliveryDriverName.uppercase(Locale.getDefault()) else mActivity?.getString(R.string.LBL_LOOKING_DRIVER)?.uppercase(Locale.getDefault())
-                }
+                binding!!.driverName.text = if (orderItem.deliveryDriverName != null && !TextUtils.isEmpty(orderItem.deliveryDriverName)) orderItem.deliveryDriverName.uppercase(Locale.getDefault()) else mActivity?.getString(R.string.LBL_LOOKING_DRIVER)?.uppercase(Locale.getDefault())
                 val deliveryCompanyName = if (orderItem.deliveryCompanyName != null && !TextUtils.isEmpty(orderItem.deliveryCompanyName)) orderItem.deliveryCompanyName else "UNASSIGNED "
                 // The server can send the literal string "null". That value is treated as missing,
                 // the same as an actual null.
@@ -346,7 +344,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
             if (orderItem.totalPrice != null)
                 binding!!.totalPrice.text = Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL + df.format(orderItem.totalPrice.toFloat().toDouble() - orderItem.tip.toDouble() - orderItem.totalDiscount))
 
-        } else if ((binding!!.llDeliveryFee != null) && (binding!!.llDeliveryFee.visibility == View.VISIBLE)) binding!!.totalPrice.text = Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL + df.format(orderItem.subTotal + tax + orderItem.orderDeliveryFees - orderItem.totalDiscount)) else binding!!.totalPrice.text = Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL + df.format(orderItem.subTotal + tax - orderItem.totalDiscount))
+        } else if (binding!!.llDeliveryFee.visibility == View.VISIBLE) binding!!.totalPrice.text = Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL + df.format(orderItem.subTotal + tax + orderItem.orderDeliveryFees - orderItem.totalDiscount)) else binding!!.totalPrice.text = Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL + df.format(orderItem.subTotal + tax - orderItem.totalDiscount))
         // The order object is stored in the view tags. The click handlers read it back from there
         // instead of from orderHistoryItem.
         binding!!.ImagePrinter.setBackgroundResource(R.drawable.ic_print_green)
@@ -600,7 +598,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
         binding!!.includeProgressBar.llProgressView.visibility = View.VISIBLE
         // Cancels any Call still held in `call`. The refund request below is stored there before
         // its execute().
-        if (call != null) call?.cancel()
+        call?.cancel()
         if (swipeByService == null) swipeByService = ServiceGenerator.createService(mActivity, SwipeByService::class.java, "Bearer " + AppComman.getInstance(activity).token)
         val storeId = AppComman.getInstance(mActivity).storeId
         val refundDataModel = RefundDataModel()
@@ -849,7 +847,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
     }
 
     override fun onClick(v: View) {
-        if (binding!!.btnInstructions != null && (v.id == binding!!.btnInstructions.id)) showInstructionDialog() else if (binding!!.btnOrderStatus != null && (v.id == binding!!.btnOrderStatus.id)) setBtnOrderStatus() else if (binding!!.ImagePrinter != null && (v.id == binding!!.ImagePrinter.id)) SetPrinterCommand() else if (binding!!.stopSound != null && (v.id == binding!!.stopSound.id)) StopSoundCurbside() else if (binding!!.btnRefund != null && (v.id == binding!!.btnRefund.id)) ShowRefundDialogSheet()
+        if (v.id == binding!!.btnInstructions.id) showInstructionDialog() else if (v.id == binding!!.btnOrderStatus.id) setBtnOrderStatus() else if (v.id == binding!!.ImagePrinter.id) SetPrinterCommand() else if (v.id == binding!!.stopSound.id) StopSoundCurbside() else if (v.id == binding!!.btnRefund.id) ShowRefundDialogSheet()
     }
 
     private fun initListener() {
