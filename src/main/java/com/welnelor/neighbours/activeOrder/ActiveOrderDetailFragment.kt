@@ -161,10 +161,10 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
         }
         // Vehicle info is shown only for curbside orders that have a non-empty brand. Model, brand
         // and color are joined with spaces.
-        if (Utils.isCurbSide(orderHistoryItem) && VehicleDetails != null && !TextUtils.isEmpty(VehicleDetails!!.brand)) {
+        if (Utils.isCurbSide(orderHistoryItem) && VehicleDetails != null && !TextUtils.isEmpty(VehicleDetails.brand)) {
             binding!!.vehicleDetail.visibility = View.VISIBLE
             binding!!.vehicleDetailInfo.visibility = View.VISIBLE
-            val VehicleDetailAll = VehicleDetails!!.model + " " + VehicleDetails!!.brand + " " + VehicleDetails!!.color
+            val VehicleDetailAll = VehicleDetails.model + " " + VehicleDetails.brand + " " + VehicleDetails.color
             binding!!.vehicleDetailInfo.setText(VehicleDetailAll)
             binding!!.vehicleDetail.setText(VehicleDetailAll)
         } else {

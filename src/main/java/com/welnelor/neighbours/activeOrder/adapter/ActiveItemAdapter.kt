@@ -42,7 +42,7 @@ class ActiveItemAdapter(private val activity: Context, private val orderDetailOb
             if (orderDetailObject.items != null) {
                 // Only product types "1" and "2" show the check view; a null value or the literal
                 // text "null" falls through to the hidden branch.
-                if (orderDetailObject.items!!.productType != null && orderDetailObject.items!!.productType != "null" && (orderDetailObject.items!!.productType == "1" || orderDetailObject.items!!.productType=="2")
+                if (orderDetailObject.items.productType != null && orderDetailObject.items.productType != "null" && (orderDetailObject.items.productType == "1" || orderDetailObject.items.productType=="2")
                 ) {
                     tvItemIdCheck.visibility = View.VISIBLE
                     // The right padding leaves room for the check view; the else branch takes it
@@ -63,10 +63,10 @@ class ActiveItemAdapter(private val activity: Context, private val orderDetailOb
                 // Holders are recycled, so rows left over from an earlier binding are cleared
                 // before this item's add-on rows are added.
                 addOnsLayout.removeAllViews()
-                if (orderDetailObject.items != null && orderDetailObject.items!!.customizationObjectList != null) {
-                    for (i in orderDetailObject.items!!.customizationObjectList!!.indices) {
+                if (orderDetailObject.items != null && orderDetailObject.items.customizationObjectList != null) {
+                    for (i in orderDetailObject.items.customizationObjectList.indices) {
                         val customizationObject =
-                            orderDetailObject.items!!.customizationObjectList!![i]
+                            orderDetailObject.items.customizationObjectList[i]
                         // A customization group with a missing or empty name gets no heading row,
                         // but its named items below are still shown.
                         if (customizationObject.name != null && customizationObject.name?.isNotEmpty() == true) {
@@ -106,8 +106,8 @@ class ActiveItemAdapter(private val activity: Context, private val orderDetailOb
                 for (itemView in itemViewList){
                     addOnsLayout.addView(itemView)
                 }
-                // The items!! dereference relies on the null check at the top of this block.
-                if (orderDetailObject.items!!.deselectionsObjectList.isNotEmpty()) {
+                // The items dereference relies on the null check at the top of this block.
+                if (orderDetailObject.items.deselectionsObjectList.isNotEmpty()) {
                     val customRemovingView =
                         LayoutInflater.from(activity).inflate(
                             R.layout.custom_remvoe_item_view,
@@ -130,8 +130,8 @@ class ActiveItemAdapter(private val activity: Context, private val orderDetailOb
                     removeItemName.text = activity.getString(R.string.LBL_PLEASE_REMOVE)
                     val stringBuilder = StringBuilder()
                     // Kept names are joined with " | ", e.g. "Onion | Salt".
-                    for (i in orderDetailObject.items!!.deselectionsObjectList.indices) {
-                        val item = orderDetailObject.items!!.deselectionsObjectList[i]
+                    for (i in orderDetailObject.items.deselectionsObjectList.indices) {
+                        val item = orderDetailObject.items.deselectionsObjectList[i]
                         // A deselection without a name adds nothing, so a non-empty list whose
                         // names are all null shows the heading with an empty subject.
                         if (item.name != null) {

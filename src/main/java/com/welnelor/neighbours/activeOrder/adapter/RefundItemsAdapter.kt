@@ -251,7 +251,7 @@ class RefundItemsAdapter(
                 }
 
                 // The comment row reuses the removal layout with black text instead of red.
-                if (it.comment != null && it.comment!!.isNotEmpty()) {
+                if (it.comment != null && it.comment.isNotEmpty()) {
                     val inflater = context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater?
                     val commentView =
