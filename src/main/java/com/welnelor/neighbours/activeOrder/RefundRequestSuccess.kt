@@ -2,7 +2,6 @@ package com.welnelor.neighbours.activeOrder
 
 import android.view.View
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 
 import com.welnelor.neighbours.Infrastructure.AppComman
@@ -19,7 +18,7 @@ internal suspend fun ActiveOrderDetailFragment.refundRequestSuccess(response: Re
     // All four checks must pass; isSuccess is compared to true, so a null flag counts as failure.
     if (response != null && response.isSuccessful && mServerResponse !=null &&
             mServerResponse.isSuccess == true) {
-        AppComman.getInstance(this.mActivity).showDialog(this.mActivity as AppCompatActivity?,
+        AppComman.getInstance(this.mActivity).showDialog(this.mActivity,
             "Order Refunded Successfully")
         // Clearing isRefundable before saving and redrawing keeps a second refund from being
         // offered for the same order.
@@ -40,7 +39,7 @@ internal suspend fun ActiveOrderDetailFragment.refundRequestSuccess(response: Re
     else{
         // Without a body the dialog falls back to "Unknown error".
         AppComman.getInstance(this.mActivity).showDialog(
-            this.mActivity as AppCompatActivity?,
+            this.mActivity,
             mServerResponse?.exceptionMessage ?: "Unknown error")
     }
 }

@@ -2,8 +2,6 @@ package com.welnelor.neighbours.activeOrder
 
 import android.view.View
 
-import androidx.appcompat.app.AppCompatActivity
-
 import com.welnelor.neighbours.Infrastructure.AppComman
 import com.welnelor.neighbours.OrderHistoryEntity.OrderNotificationOnSmsResponse
 import com.welnelor.neighbours.R
@@ -25,7 +23,7 @@ internal suspend fun ActiveOrderDetailFragment.sendOrderNotificationOnSmsSuccess
                 // exceptionMessage is shown instead of the generic error.
                 if (!orderNotificationOnSmsResponse.isSuccess) {
                     AppComman.getInstance(this.mActivity).showDialog(
-                        this.mActivity as AppCompatActivity?,
+                        this.mActivity,
                         orderNotificationOnSmsResponse.exceptionMessage
                     )
                 }
@@ -37,7 +35,7 @@ internal suspend fun ActiveOrderDetailFragment.sendOrderNotificationOnSmsSuccess
     }
     // No response, a failed request or an empty body all count as a server error
     AppComman.getInstance(this.mActivity).showDialog(
-        this.mActivity as AppCompatActivity?,
+        this.mActivity,
         this.mActivity?.getString(R.string.LBL_SERVER_ERROR)
     )
 }

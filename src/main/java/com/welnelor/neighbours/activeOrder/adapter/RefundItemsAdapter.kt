@@ -98,7 +98,7 @@ class RefundItemsAdapter(
                             // its attachment happen on the main thread, as view mutation requires.
                             mainHandler.post {
                                 if (holder.binding.addOnsLayout.tag !== bindToken) return@post
-                                (addOnView.findViewById<View>(R.id.itemTxtName) as AppCompatTextView).text =
+                                addOnView.findViewById<AppCompatTextView>(R.id.itemTxtName).text =
                                     customizationObject.name
                                 holder.binding.addOnsLayout.addView(addOnView)
                             }
@@ -240,9 +240,9 @@ class RefundItemsAdapter(
                     val rootView =
                         inflater!!.inflate(R.layout.custom_remvoe_item_view, null, false)
                     val itemTxtName = rootView
-                        .findViewById<View>(R.id.itemTxtName) as AppCompatTextView
+                        .findViewById<AppCompatTextView>(R.id.itemTxtName)
                     val itemTxtSubject = rootView
-                        .findViewById<View>(R.id.itemTxtSubject) as AppCompatTextView
+                        .findViewById<AppCompatTextView>(R.id.itemTxtSubject)
                     itemTxtName.setTextColor(context.resources.getColor(R.color.red_color))
                     itemTxtSubject.setTextColor(context.resources.getColor(R.color.red_color))
                     itemTxtName.text = context.getString(R.string.LBL_PLEASE_REMOVE)
@@ -257,9 +257,9 @@ class RefundItemsAdapter(
                     val commentView =
                         inflater!!.inflate(R.layout.custom_remvoe_item_view, null, false)
                     val itemTxtName = commentView
-                        .findViewById<View>(R.id.itemTxtName) as AppCompatTextView
+                        .findViewById<AppCompatTextView>(R.id.itemTxtName)
                     val itemTxtSubject = commentView
-                        .findViewById<View>(R.id.itemTxtSubject) as AppCompatTextView
+                        .findViewById<AppCompatTextView>(R.id.itemTxtSubject)
                     itemTxtName.setTextColor(context.resources.getColor(R.color.colorBlack))
                     itemTxtSubject.setTextColor(context.resources.getColor(R.color.colorBlack))
                     itemTxtName.text = context.getString(R.string.LBL_COMMENT)
