@@ -515,7 +515,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
         isRefundDialogOpen = true
         val inflater = LayoutInflater.from(context)
         val dialogView = inflater.inflate(R.layout.custom_refund_confirmation_dialog, null)
-        val builder: androidx.appcompat.app.AlertDialog.Builder = AlertDialog.Builder(context!!)
+        val builder: AlertDialog.Builder = AlertDialog.Builder(context!!)
         builder.setView(dialogView)
         dialog = builder.create()
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)

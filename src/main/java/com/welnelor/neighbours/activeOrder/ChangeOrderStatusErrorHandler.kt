@@ -6,7 +6,7 @@ import com.welnelor.neighbours.R
 import com.welnelor.neighbours.utility.Utils
 
 internal class ChangeOrderStatusErrorHandler(
-    private val e: java.lang.Exception,
+    private val e: Exception,
     private val fragment: ActiveOrderFragment
 ) {
     suspend fun run() {
