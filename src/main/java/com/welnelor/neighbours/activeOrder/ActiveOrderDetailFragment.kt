@@ -120,7 +120,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
         if (parentFragment != null && arguments != null) {
             val arguments = arguments
             orderHistoryItem = if (arguments != null) {
-                val pos = arguments.getInt("OrderId")
+                val pos = arguments.getInt(ActiveOrderFragment.ORDERID)
                 val parent = parentFragment as ActiveOrderFragment?
                 parent?.GetOrderHistoryItem(pos)
             } else {
