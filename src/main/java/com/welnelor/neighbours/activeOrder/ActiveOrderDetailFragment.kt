@@ -109,7 +109,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
 
     /**
      * Fills every field from orderHistoryItem, which is looked up from the parent by the "OrderId"
-     * argument. The value under "OrderId" is passed to GetOrderHistoryItem as a position. If there
+     * argument. The value under "OrderId" is passed to GetOrderHistoryItem as an order id. If there
      * is no parent, no arguments, or no item is found, nothing is drawn.
      */
     fun InitializationView() {
@@ -120,9 +120,9 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
         if (parentFragment != null && arguments != null) {
             val arguments = arguments
             orderHistoryItem = if (arguments != null) {
-                val pos = arguments.getInt(ActiveOrderFragment.ORDERID)
+                val orderId = arguments.getInt(ActiveOrderFragment.ORDERID)
                 val parent = parentFragment as ActiveOrderFragment?
-                parent?.GetOrderHistoryItem(pos)
+                parent?.GetOrderHistoryItem(orderId)
             } else {
                 null
             }

@@ -742,8 +742,8 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
         }
     }
 
-    fun GetOrderHistoryItem(position: Int): OrderHistoryObject? {
-        return activeOrderItemAdapter?.getItem(position)
+    fun GetOrderHistoryItem(orderId: Int): OrderHistoryObject? {
+        return activeOrderItemAdapter?.getItem(orderId)
     }
 
     fun ManageStopSoundCubSideUI() {
