@@ -23,7 +23,6 @@ import com.welnelor.neighbours.utility.CheckBoxTriStates
 import com.welnelor.neighbours.utility.Utils
 
 import java.text.DecimalFormat
-import java.util.ArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -219,7 +218,6 @@ class RefundItemsAdapter(
             // the add-ons.
             mainHandler.post {
                 if (holder.binding.addOnsLayout.tag !== bindToken) return@post
-                val deselectItemNamesArray: MutableList<Any?> = ArrayList()
                 var deselectItemsNameText = ""
                 if (it.items!!.deselectionsObjectList != null) {
                     // Names are joined with " | " and null names are skipped. The separator is
