@@ -235,13 +235,13 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
                         // Each entry overwrites the text, so only the last address in the array is
                         // shown.
                         for (i in 0 until selfDeliveryAddress.length()) {
-                            val oo = selfDeliveryAddress.optJSONObject(i)
-                            val getCity = oo.optString("city")
-                            val getProvince = oo.optString("state")
-                            val SelfDeliveryAddress = oo.optString("street")
-                            val getShortAddress = oo.optString("unit")
-                            val getZipCode = oo.optString("zip_code")
-                            binding!!.tvSelfDeliveryArea.text = getShortAddress + " " + SelfDeliveryAddress + " " + getCity + "\n" + getProvince + " - " + getZipCode
+                            val address = selfDeliveryAddress.optJSONObject(i)
+                            val city = address.optString("city")
+                            val province = address.optString("state")
+                            val street = address.optString("street")
+                            val unit = address.optString("unit")
+                            val zipCode = address.optString("zip_code")
+                            binding!!.tvSelfDeliveryArea.text = unit + " " + street + " " + city + "\n" + province + " - " + zipCode
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
