@@ -734,7 +734,7 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
             GlobalScope.launch(Dispatchers.IO) {
 
                 // Throws inside the coroutine if called with a null order.
-                changeOrderStatus(mHistoryObject!!, status)
+                executeChangeOrderStatus(mHistoryObject!!, status)
 
             }
         } else {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Blocking call: execute() runs on the caller's thread, so this must be called from a background
  * dispatcher; results are switched to Main.
  */
-internal suspend fun ActiveOrderFragment.changeOrderStatus(
+internal suspend fun ActiveOrderFragment.executeChangeOrderStatus(
     orderHistoryObject: OrderHistoryObject?,
     status: String
 ) {
@@ -23,11 +23,11 @@ internal suspend fun ActiveOrderFragment.changeOrderStatus(
         // A null service or order still reaches ChangeOrderStatusHandler with a null response.
         val response = call?.execute()
         withContext(Dispatchers.Main) {
-            ChangeOrderStatusHandler(this@changeOrderStatus, response, status, orderHistoryObject).run()
+            ChangeOrderStatusHandler(this@executeChangeOrderStatus, response, status, orderHistoryObject).run()
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            ChangeOrderStatusErrorHandler(e, this@changeOrderStatus).run()
+            ChangeOrderStatusErrorHandler(e, this@executeChangeOrderStatus).run()
         }
     }
 }
