@@ -97,7 +97,7 @@ class RefundItemsAdapter(
                             // its attachment happen on the main thread, as view mutation requires.
                             mainHandler.post {
                                 if (holder.binding.addOnsLayout.tag !== bindToken) return@post
-                                addOnView.findViewById<AppCompatTextView>(R.id.itemTxtName).text =
+                                (addOnView.findViewById<View>(R.id.itemTxtName) as AppCompatTextView).text =
                                     customizationObject.name
                                 holder.binding.addOnsLayout.addView(addOnView)
                             }
@@ -238,9 +238,9 @@ class RefundItemsAdapter(
                     val rootView =
                         inflater!!.inflate(R.layout.custom_remvoe_item_view, null, false)
                     val itemTxtName = rootView
-                        .findViewById<AppCompatTextView>(R.id.itemTxtName)
+                        .findViewById<View>(R.id.itemTxtName) as AppCompatTextView
                     val itemTxtSubject = rootView
-                        .findViewById<AppCompatTextView>(R.id.itemTxtSubject)
+                        .findViewById<View>(R.id.itemTxtSubject) as AppCompatTextView
                     itemTxtName.setTextColor(context.resources.getColor(R.color.red_color))
                     itemTxtSubject.setTextColor(context.resources.getColor(R.color.red_color))
                     itemTxtName.text = context.getString(R.string.LBL_PLEASE_REMOVE)
@@ -255,9 +255,9 @@ class RefundItemsAdapter(
                     val commentView =
                         inflater!!.inflate(R.layout.custom_remvoe_item_view, null, false)
                     val itemTxtName = commentView
-                        .findViewById<AppCompatTextView>(R.id.itemTxtName)
+                        .findViewById<View>(R.id.itemTxtName) as AppCompatTextView
                     val itemTxtSubject = commentView
-                        .findViewById<AppCompatTextView>(R.id.itemTxtSubject)
+                        .findViewById<View>(R.id.itemTxtSubject) as AppCompatTextView
                     itemTxtName.setTextColor(context.resources.getColor(R.color.colorBlack))
                     itemTxtSubject.setTextColor(context.resources.getColor(R.color.colorBlack))
                     itemTxtName.text = context.getString(R.string.LBL_COMMENT)
