@@ -704,7 +704,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
             }
             "send order now" -> {
                 binding!!.llTopLayout.setBackgroundColor(ContextCompat.getColor(mActivity!!, R.color.colorOrangeTransparent))
-                if (orderItem != null && orderItem.orderObject?.pickupType.equals("delivery", ignoreCase = true)) {
+                if (orderItem.orderObject?.pickupType.equals("delivery", ignoreCase = true)) {
                     binding!!.btnOrderStatus.text = mActivity?.getString(R.string.LBL_CUSTOMER_DELIVERY_RECEIVED_FOOD)
                 } else {
                     binding!!.btnOrderStatus.text = mActivity?.getString(R.string.LBL_CUSTOMER_RECEIVED_FOOD)
@@ -750,7 +750,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
             }
             "ready - waiting for customer" -> {
                 binding!!.llTopLayout.setBackgroundColor(ContextCompat.getColor(mActivity!!, R.color.colorWhite))
-                if (orderItem != null && orderItem.orderObject?.pickupType.equals("delivery", ignoreCase = true)) binding!!.btnOrderStatus.text = mActivity?.getString(R.string.LBL_CUSTOMER_DELIVERY_RECEIVED_FOOD) else binding!!.btnOrderStatus.text = mActivity?.getString(R.string.LBL_CUSTOMER_RECEIVED_FOOD)
+                if (orderItem.orderObject?.pickupType.equals("delivery", ignoreCase = true)) binding!!.btnOrderStatus.text = mActivity?.getString(R.string.LBL_CUSTOMER_DELIVERY_RECEIVED_FOOD) else binding!!.btnOrderStatus.text = mActivity?.getString(R.string.LBL_CUSTOMER_RECEIVED_FOOD)
                 binding!!.btnOrderStatus.setBackgroundResource(R.drawable.button_border_red)
                 binding!!.llOrderStatusView.visibility = View.GONE
                 binding!!.btnOrderStatus.visibility = View.VISIBLE

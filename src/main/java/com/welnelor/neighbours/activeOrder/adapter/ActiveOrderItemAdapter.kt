@@ -142,7 +142,7 @@ class ActiveOrderItemAdapter(var context: Context, var iActiveOrderOnClickItem: 
         }
         var pickUpTime: String? = null
 
-        if (preparationTime != null && orderObject != null) {
+        if (preparationTime != null) {
             pickUpTime = DateTimeUtils().ParseTime(
                 orderObject.createdDate,
                 preparationTime
