@@ -109,7 +109,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
 
     /**
      * Fills every field from orderHistoryItem, which is looked up from the parent by the "OrderId"
-     * argument. The value under "OrderId" is passed to GetOrderHistoryItem as a position. If there
+     * argument. The value under "OrderId" is passed to GetOrderHistoryItem as an order id. If there
      * is no parent, no arguments, or no item is found, nothing is drawn.
      */
     fun InitializationView() {
@@ -120,9 +120,9 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
         if (parentFragment != null && arguments != null) {
             val arguments = arguments
             orderHistoryItem = if (arguments != null) {
-                val pos = arguments.getInt("OrderId")
+                val orderId = arguments.getInt(ActiveOrderFragment.ORDERID)
                 val parent = parentFragment as ActiveOrderFragment?
-                parent?.GetOrderHistoryItem(pos)
+                parent?.GetOrderHistoryItem(orderId)
             } else {
                 null
             }
@@ -154,17 +154,17 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
             binding!!.btnRefund.setText("Refunded")
             binding!!.btnRefund.setEnabled(false)
             try {
-                if (binding!!.btnRefund != null) binding!!.btnRefund.setBackgroundDrawable(context?.resources?.getDrawable(R.drawable.button_bg_red))
+                binding!!.btnRefund.setBackgroundDrawable(context?.resources?.getDrawable(R.drawable.button_bg_red))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
         // Vehicle info is shown only for curbside orders that have a non-empty brand. Model, brand
         // and color are joined with spaces.
-        if (Utils.isCurbSide(orderHistoryItem) && VehicleDetails != null && !TextUtils.isEmpty(VehicleDetails!!.brand)) {
+        if (Utils.isCurbSide(orderHistoryItem) && VehicleDetails != null && !TextUtils.isEmpty(VehicleDetails.brand)) {
             binding!!.vehicleDetail.visibility = View.VISIBLE
             binding!!.vehicleDetailInfo.visibility = View.VISIBLE
-            val VehicleDetailAll = VehicleDetails!!.model + " " + VehicleDetails!!.brand + " " + VehicleDetails!!.color
+            val VehicleDetailAll = VehicleDetails.model + " " + VehicleDetails.brand + " " + VehicleDetails.color
             binding!!.vehicleDetailInfo.setText(VehicleDetailAll)
             binding!!.vehicleDetail.setText(VehicleDetailAll)
         } else {
@@ -209,9 +209,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
                 } else if (orderItem.deliveryCompanyName != null && orderItem.deliveryCompanyName.equals("Burq", ignoreCase = true)) {
                     binding!!.deliveryId.text = orderItem.burqDeliveryId
                 }
-                if (binding!!.driverName != null) {
-                    binding!!.driverName.text = if (orderItem.deliveryDriverName != null && !TextUtils.isEmpty(orderItem.deliveryDriverName)) orderItem.deliveryDriverName.uppercase(Locale.getDefault()) else mActivity?.getString(R.string.LBL_LOOKING_DRIVER)?.uppercase(Locale.getDefault())
-                }
+                binding!!.driverName.text = if (orderItem.deliveryDriverName != null && !TextUtils.isEmpty(orderItem.deliveryDriverName)) orderItem.deliveryDriverName.uppercase(Locale.getDefault()) else mActivity?.getString(R.string.LBL_LOOKING_DRIVER)?.uppercase(Locale.getDefault())
                 val deliveryCompanyName = if (orderItem.deliveryCompanyName != null && !TextUtils.isEmpty(orderItem.deliveryCompanyName)) orderItem.deliveryCompanyName else "UNASSIGNED "
                 // The server can send the literal string "null". That value is treated as missing,
                 // the same as an actual null.
@@ -237,13 +235,13 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
                         // Each entry overwrites the text, so only the last address in the array is
                         // shown.
                         for (i in 0 until selfDeliveryAddress.length()) {
-                            val oo = selfDeliveryAddress.optJSONObject(i)
-                            val getCity = oo.optString("city")
-                            val getProvince = oo.optString("state")
-                            val SelfDeliveryAddress = oo.optString("street")
-                            val getShortAddress = oo.optString("unit")
-                            val getZipCode = oo.optString("zip_code")
-                            binding!!.tvSelfDeliveryArea.text = getShortAddress + " " + SelfDeliveryAddress + " " + getCity + "\n" + getProvince + " - " + getZipCode
+                            val address = selfDeliveryAddress.optJSONObject(i)
+                            val city = address.optString("city")
+                            val province = address.optString("state")
+                            val street = address.optString("street")
+                            val unit = address.optString("unit")
+                            val zipCode = address.optString("zip_code")
+                            binding!!.tvSelfDeliveryArea.text = unit + " " + street + " " + city + "\n" + province + " - " + zipCode
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -346,7 +344,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
             if (orderItem.totalPrice != null)
                 binding!!.totalPrice.text = Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL + df.format(orderItem.totalPrice.toFloat().toDouble() - orderItem.tip.toDouble() - orderItem.totalDiscount))
 
-        } else if ((binding!!.llDeliveryFee != null) && (binding!!.llDeliveryFee.visibility == View.VISIBLE)) binding!!.totalPrice.text = Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL + df.format(orderItem.subTotal + tax + orderItem.orderDeliveryFees - orderItem.totalDiscount)) else binding!!.totalPrice.text = Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL + df.format(orderItem.subTotal + tax - orderItem.totalDiscount))
+        } else if (binding!!.llDeliveryFee.visibility == View.VISIBLE) binding!!.totalPrice.text = Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL + df.format(orderItem.subTotal + tax + orderItem.orderDeliveryFees - orderItem.totalDiscount)) else binding!!.totalPrice.text = Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL + df.format(orderItem.subTotal + tax - orderItem.totalDiscount))
         // The order object is stored in the view tags. The click handlers read it back from there
         // instead of from orderHistoryItem.
         binding!!.ImagePrinter.setBackgroundResource(R.drawable.ic_print_green)
@@ -374,39 +372,37 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
      * to "Preparing". Status matching is case-insensitive.
      */
     fun setBtnOrderStatus() {
-        val tag = binding!!.btnOrderStatus.tag
-        val item = tag as OrderHistoryObject
+        val item = binding!!.btnOrderStatus.tag as OrderHistoryObject
         when (item.status.lowercase(Locale.getDefault())) {
             "preparing" -> {
                 SendOrderNotificationOnSMS()
-                val restFrag1 = parentFragment as ActiveOrderFragment?
-                restFrag1?.changeOrderStatus("Ready - Waiting for Customer", item)
+                val parent = parentFragment as ActiveOrderFragment?
+                parent?.changeOrderStatus("Ready - Waiting for Customer", item)
             }
             "send order now", "ready - waiting for customer" -> {
-                val restFrag2 = parentFragment as ActiveOrderFragment?
-                restFrag2?.changeOrderStatus("Completed", item)
+                val parent = parentFragment as ActiveOrderFragment?
+                parent?.changeOrderStatus("Completed", item)
             }
             else -> {
-                val restFrag3 = parentFragment as ActiveOrderFragment?
-                restFrag3?.changeOrderStatus("Preparing", item)
+                val parent = parentFragment as ActiveOrderFragment?
+                parent?.changeOrderStatus("Preparing", item)
             }
         }
     }
 
     fun SetPrinterCommand() {
-        val tag = binding!!.ImagePrinter.tag
-        val item = tag as OrderHistoryObject
-        val restFrag1 = parentFragment as ActiveOrderFragment?
-        restFrag1?.PrintNewOrder(item)
+        val item = binding!!.ImagePrinter.tag as OrderHistoryObject
+        val parent = parentFragment as ActiveOrderFragment?
+        parent?.PrintNewOrder(item)
     }
 
     fun StopSoundCurbside() {
         binding!!.stopSound.visibility = View.VISIBLE
-        var restFrag1 = parentFragment as ActiveOrderFragment?
-        restFrag1?.ManageStopSoundCubSideUI()
-        restFrag1 = parentFragment as ActiveOrderFragment?
-        if (restFrag1 != null) {
-            restFrag1.StopSound()
+        var parent = parentFragment as ActiveOrderFragment?
+        parent?.ManageStopSoundCubSideUI()
+        parent = parentFragment as ActiveOrderFragment?
+        if (parent != null) {
+            parent.StopSound()
         }
     }
 
@@ -461,7 +457,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
         rvOrderItems.adapter = refundAdapter
 
         // Initialize TextView for refund amount
-        refundAmount = "" + Utils.CalculateRefundAmount(activity, itemsList).toString()
+        refundAmount = Utils.CalculateRefundAmount(activity, itemsList).toString()
         val df = DecimalFormat("##.##")
         df.minimumFractionDigits = 2
         val tvRefundAmount = binding!!.bottomSheetRefund.tvRefundAmount
@@ -470,7 +466,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
         // Initialize buttons
         val btnPartialRefund = binding!!.bottomSheetRefund.btnPartialRefund
         btnPartialRefund.setOnClickListener(OnClickListener {
-            refundAmount = "" + Utils.CalculateRefundAmount(activity, itemsList).toString()
+            refundAmount = Utils.CalculateRefundAmount(activity, itemsList).toString()
             if (refundAmount.toFloat() <= 0) {
                 Toast.makeText(activity, "Insufficient amount to refund!", Toast.LENGTH_SHORT).show()
             } else {
@@ -480,7 +476,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
                 val taxAmount = Utils.CalculateRefundTax(activity, itemsList)
                 val afterFormat = "" + taxAmount
                 val afterRemoved = afterFormat.replace(Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL), "")
-                refundAmount = (refundAmount.toFloat() + afterRemoved.toFloat()).toString() + ""
+                refundAmount = (refundAmount.toFloat() + afterRemoved.toFloat()).toString()
                 isRefundedAll = false
                 // isRefundDialogOpen stops a second confirmation dialog from opening on repeated
                 // taps.
@@ -489,7 +485,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
         })
         val btnFullRefund = binding!!.bottomSheetRefund.btnFullRefund
         btnFullRefund.setOnClickListener(OnClickListener {
-            refundAmount = "" + Utils.CalculateRefundAmount(activity, itemsList).toString()
+            refundAmount = Utils.CalculateRefundAmount(activity, itemsList).toString()
             // A full refund takes the displayed order total and strips the currency symbol to get
             // a number. Any other formatting in that text, such as a grouping separator, would
             // break the later toFloat(). The amount computed on the line above is overwritten.
@@ -519,7 +515,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
         isRefundDialogOpen = true
         val inflater = LayoutInflater.from(context)
         val dialogView = inflater.inflate(R.layout.custom_refund_confirmation_dialog, null)
-        val builder: androidx.appcompat.app.AlertDialog.Builder = AlertDialog.Builder(context!!)
+        val builder: AlertDialog.Builder = AlertDialog.Builder(context!!)
         builder.setView(dialogView)
         dialog = builder.create()
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -602,7 +598,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
         binding!!.includeProgressBar.llProgressView.visibility = View.VISIBLE
         // Cancels any Call still held in `call`. The refund request below is stored there before
         // its execute().
-        if (call != null) call?.cancel()
+        call?.cancel()
         if (swipeByService == null) swipeByService = ServiceGenerator.createService(mActivity, SwipeByService::class.java, "Bearer " + AppComman.getInstance(activity).token)
         val storeId = AppComman.getInstance(mActivity).storeId
         val refundDataModel = RefundDataModel()
@@ -681,11 +677,11 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
             } else {
                 if ((orderItem.orderObject?.deliveryCompanyName != null) && orderItem.orderObject?.deliveryCompanyName.equals("Doordash", ignoreCase = true)) {
                     try {
-                        val UTCDel = DateTimeUtils.getInstance().ParseTimeUTCPrepMin(orderItem.orderObject?.deliveryPickupTime, 0)
-                        val UDeliveryTime = DateTimeUtils.getInstance().ParseTimeUTCPrepMin(orderItem.createdDate, Math.round(orderItem.orderObject?.preparationTimeMinutes?.toFloat()!!))
+                        val doordashPickupTime = DateTimeUtils.getInstance().ParseTimeUTCPrepMin(orderItem.orderObject?.deliveryPickupTime, 0)
+                        val readyTime = DateTimeUtils.getInstance().ParseTimeUTCPrepMin(orderItem.createdDate, Math.round(orderItem.orderObject?.preparationTimeMinutes?.toFloat()!!))
                         // The later of DoorDash's pickup time and the store's own ready time is
                         // shown. If the store time is later, the estimate is used.
-                        if (UTCDel.after(UDeliveryTime)) {
+                        if (doordashPickupTime.after(readyTime)) {
                             if ((orderItem.orderObject?.deliveryPickupTime != null) && !TextUtils.isEmpty(orderItem.orderObject?.deliveryPickupTime)) binding!!.txtPickUpTime.text = DateTimeUtils.getInstance().ParseTimeUTCToText(orderItem.orderObject?.deliveryPickupTime)
                         } else binding!!.txtPickUpTime.text = estimatedTime
                     } catch (e: Exception) {
@@ -708,7 +704,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
             }
             "send order now" -> {
                 binding!!.llTopLayout.setBackgroundColor(ContextCompat.getColor(mActivity!!, R.color.colorOrangeTransparent))
-                if (orderItem != null && orderItem.orderObject?.pickupType.equals("delivery", ignoreCase = true)) {
+                if (orderItem.orderObject?.pickupType.equals("delivery", ignoreCase = true)) {
                     binding!!.btnOrderStatus.text = mActivity?.getString(R.string.LBL_CUSTOMER_DELIVERY_RECEIVED_FOOD)
                 } else {
                     binding!!.btnOrderStatus.text = mActivity?.getString(R.string.LBL_CUSTOMER_RECEIVED_FOOD)
@@ -754,7 +750,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
             }
             "ready - waiting for customer" -> {
                 binding!!.llTopLayout.setBackgroundColor(ContextCompat.getColor(mActivity!!, R.color.colorWhite))
-                if (orderItem != null && orderItem.orderObject?.pickupType.equals("delivery", ignoreCase = true)) binding!!.btnOrderStatus.text = mActivity?.getString(R.string.LBL_CUSTOMER_DELIVERY_RECEIVED_FOOD) else binding!!.btnOrderStatus.text = mActivity?.getString(R.string.LBL_CUSTOMER_RECEIVED_FOOD)
+                if (orderItem.orderObject?.pickupType.equals("delivery", ignoreCase = true)) binding!!.btnOrderStatus.text = mActivity?.getString(R.string.LBL_CUSTOMER_DELIVERY_RECEIVED_FOOD) else binding!!.btnOrderStatus.text = mActivity?.getString(R.string.LBL_CUSTOMER_RECEIVED_FOOD)
                 binding!!.btnOrderStatus.setBackgroundResource(R.drawable.button_border_red)
                 binding!!.llOrderStatusView.visibility = View.GONE
                 binding!!.btnOrderStatus.visibility = View.VISIBLE
@@ -779,8 +775,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
     override fun onUpdateData() {
         val df = DecimalFormat("##.##")
         df.minimumFractionDigits = 2
-        val newRefundAmount = "" + Utils.CalculateRefundAmount(activity, itemsList).toString() + ""
-        refundAmount = newRefundAmount
+        refundAmount = Utils.CalculateRefundAmount(activity, itemsList).toString()
         binding!!.bottomSheetRefund.tvRefundAmount.text = Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL + df.format(refundAmount.toFloat()))
     }
 
@@ -852,7 +847,7 @@ class ActiveOrderDetailFragment : Fragment(), onUpdateRefundDataListener, OnClic
     }
 
     override fun onClick(v: View) {
-        if (binding!!.btnInstructions != null && (v.id == binding!!.btnInstructions.id)) showInstructionDialog() else if (binding!!.btnOrderStatus != null && (v.id == binding!!.btnOrderStatus.id)) setBtnOrderStatus() else if (binding!!.ImagePrinter != null && (v.id == binding!!.ImagePrinter.id)) SetPrinterCommand() else if (binding!!.stopSound != null && (v.id == binding!!.stopSound.id)) StopSoundCurbside() else if (binding!!.btnRefund != null && (v.id == binding!!.btnRefund.id)) ShowRefundDialogSheet()
+        if (v.id == binding!!.btnInstructions.id) showInstructionDialog() else if (v.id == binding!!.btnOrderStatus.id) setBtnOrderStatus() else if (v.id == binding!!.ImagePrinter.id) SetPrinterCommand() else if (v.id == binding!!.stopSound.id) StopSoundCurbside() else if (v.id == binding!!.btnRefund.id) ShowRefundDialogSheet()
     }
 
     private fun initListener() {

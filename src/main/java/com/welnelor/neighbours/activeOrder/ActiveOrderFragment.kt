@@ -129,8 +129,8 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
         curbSideStatus = CurbSideStatus(0, false)
     }
 
-    fun OnRefreshView(status: Boolean) {
-        getOrders(status)
+    fun OnRefreshView(progress: Boolean) {
+        getOrders(progress)
     }
 
     private fun NoInternetError() {
@@ -621,19 +621,19 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
         AddFragmentItem()
     }
 
-    fun DisplayNewOrderComing(orderHistoryObject: ArrayList<OrderHistoryObject>) {
+    fun DisplayNewOrderComing(orderHistoryObjects: ArrayList<OrderHistoryObject>) {
         if ("515".equals(AppComman.getInstance(context)?.storeId, ignoreCase = true)) {
-            Utils.TimberLogsAPI("API Response: GetOrderWithOSVersion => handleOrderResponse => SoundEffectAction => DisplayNewOrderComing=> Orders Size: " + orderHistoryObject.size)
+            Utils.TimberLogsAPI("API Response: GetOrderWithOSVersion => handleOrderResponse => SoundEffectAction => DisplayNewOrderComing=> Orders Size: " + orderHistoryObjects.size)
         }
-        StartSoundNewOrder(orderHistoryObject)
+        StartSoundNewOrder(orderHistoryObjects)
         // The first queued order is scrolled to and opened, while the badge shows how many orders
         // are in the queue.
-        val orderId = orderHistoryObject[0].orderId
+        val orderId = orderHistoryObjects[0].orderId
         activeOrderItemAdapter?.getItemPositionById(orderId)
             ?.let { linearLayoutManager?.scrollToPositionWithOffset(it, 0) }
         newOrderSplash?.visibility = View.VISIBLE
-        TxtTotalItem?.text = orderHistoryObject.size.toString() + ""
-        OnItemClick(orderHistoryObject[0])
+        TxtTotalItem?.text = orderHistoryObjects.size.toString()
+        OnItemClick(orderHistoryObjects[0])
     }
 
     fun OnSoundForCurbside(orderHistoryObject: OrderHistoryObject?) {
@@ -650,7 +650,7 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
                 )
             }?.let { it2 ->
                 linearLayoutManager?.scrollToPositionWithOffset(
-                    it2.toInt(), 0
+                    it2, 0
                 )
             }
             OnItemClick(orderHistoryObject)
@@ -686,8 +686,8 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
         binding?.includeOrderView?.ScrollViewText?.setVisibility(View.VISIBLE)
         // This relies on the adapter having been created in InitializationView; position 0 is the
         // top row of the list.
-        val item = activeOrderItemAdapter!!.itemCount
-        if (item > 0) {
+        val itemCount = activeOrderItemAdapter!!.itemCount
+        if (itemCount > 0) {
             val orderHistoryObject =
                 activeOrderItemAdapter?.getOrderHistoryObjectByPosition(0)
             if (orderHistoryObject?.status.equals(
@@ -701,12 +701,11 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
                     )
                 }?.let { it2 ->
                     linearLayoutManager?.scrollToPositionWithOffset(
-                        it2.toInt(), 0
+                        it2, 0
                     )
                 }
                 changeOrderStatus("Preparing", orderHistoryObject)
-            } else if ((orderHistoryObject
-                    ?: null)?.status.equals("send order now", ignoreCase = true)
+            } else if (orderHistoryObject?.status.equals("send order now", ignoreCase = true)
             ) {
                 OnSoundForCurbside(orderHistoryObject)
             }
@@ -735,7 +734,7 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
             GlobalScope.launch(Dispatchers.IO) {
 
                 // Throws inside the coroutine if called with a null order.
-                changeOrderStatus(mHistoryObject!!, status)
+                executeChangeOrderStatus(mHistoryObject!!, status)
 
             }
         } else {
@@ -743,8 +742,8 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
         }
     }
 
-    fun GetOrderHistoryItem(position: Int): OrderHistoryObject? {
-        return activeOrderItemAdapter?.getItem(position)
+    fun GetOrderHistoryItem(orderId: Int): OrderHistoryObject? {
+        return activeOrderItemAdapter?.getItem(orderId)
     }
 
     fun ManageStopSoundCubSideUI() {
@@ -761,8 +760,7 @@ class ActiveOrderFragment : Fragment(), IActiveOrderOnClickItem {
         mHistoryObject: OrderHistoryObject?,
     ) {
         AppComman.getInstance(actContext).onHideKeyboard(activity)
-        val isConnect = AppComman.getInstance(actContext).isConnectingToInternet(activity)
-        if (isConnect) {
+        if (AppComman.getInstance(actContext).isConnectingToInternet(activity)) {
 
             if (swipeByService == null) {
                 val token = AppComman.getInstance(actContext).token

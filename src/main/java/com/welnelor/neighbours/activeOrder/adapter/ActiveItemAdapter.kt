@@ -34,8 +34,7 @@ class ActiveItemAdapter(private val activity: Context, private val orderDetailOb
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
 
         val orderDetailObject = orderDetailObjectList[position]
-        val decimal = "##.##"
-        val floatDecimalForm = DecimalFormat(decimal)
+        val floatDecimalForm = DecimalFormat("##.##")
         // The "##.##" pattern allows at most two fractional digits, and this forces at least two,
         // so every price shows exactly two decimals, e.g. 5 becomes 5.00.
         floatDecimalForm.minimumFractionDigits = 2
@@ -43,7 +42,7 @@ class ActiveItemAdapter(private val activity: Context, private val orderDetailOb
             if (orderDetailObject.items != null) {
                 // Only product types "1" and "2" show the check view; a null value or the literal
                 // text "null" falls through to the hidden branch.
-                if (orderDetailObject.items!!.productType != null && orderDetailObject.items!!.productType != "null" && (orderDetailObject.items!!.productType == "1" || orderDetailObject.items!!.productType=="2")
+                if (orderDetailObject.items.productType != null && orderDetailObject.items.productType != "null" && (orderDetailObject.items.productType == "1" || orderDetailObject.items.productType=="2")
                 ) {
                     tvItemIdCheck.visibility = View.VISIBLE
                     // The right padding leaves room for the check view; the else branch takes it
@@ -56,7 +55,7 @@ class ActiveItemAdapter(private val activity: Context, private val orderDetailOb
                 // Line total is price times quantity as floats. For example, "2.5" x "3" formats
                 // as 7.50. A string that is not a number throws NumberFormatException here.
                 itemPrice.text =
-                    Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL + floatDecimalForm.format((orderDetailObject.price.toFloat() * orderDetailObject.quantity.toFloat()).toFloat()))
+                    Utils.ManageCurrencyPosition(BuildConfig.CURRENCY_SYMBOL + floatDecimalForm.format(orderDetailObject.price.toFloat() * orderDetailObject.quantity.toFloat()))
                 // Add-on views are first collected here and attached after the loop, so heading
                 // rows and their item rows keep the list's order.
                 val itemViewList = ArrayList<View>()
@@ -64,13 +63,13 @@ class ActiveItemAdapter(private val activity: Context, private val orderDetailOb
                 // Holders are recycled, so rows left over from an earlier binding are cleared
                 // before this item's add-on rows are added.
                 addOnsLayout.removeAllViews()
-                if (orderDetailObject.items != null && orderDetailObject.items!!.customizationObjectList != null) {
-                    for (i in orderDetailObject.items!!.customizationObjectList!!.indices) {
-                        val customObjectList =
-                            orderDetailObject.items!!.customizationObjectList!![i]
+                if (orderDetailObject.items != null && orderDetailObject.items.customizationObjectList != null) {
+                    for (i in orderDetailObject.items.customizationObjectList.indices) {
+                        val customizationObject =
+                            orderDetailObject.items.customizationObjectList[i]
                         // A customization group with a missing or empty name gets no heading row,
                         // but its named items below are still shown.
-                        if (customObjectList.name != null && customObjectList.name?.isNotEmpty() == true) {
+                        if (customizationObject.name != null && customizationObject.name?.isNotEmpty() == true) {
                             val customView = LayoutInflater.from(activity)
                                 .inflate(
                                     R.layout.custom_addon_view,
@@ -78,13 +77,13 @@ class ActiveItemAdapter(private val activity: Context, private val orderDetailOb
                                     false
                                 )
                             val txtName = customView.findViewById<AppCompatTextView>(R.id.itemTxtName)
-                            txtName.text = customObjectList.name
+                            txtName.text = customizationObject.name
                             itemViewList.add(customView)
                         }
                         // Items are walked even when the group heading was skipped; each item with
                         // a missing or empty name is left out.
-                        for (j in customObjectList.customizationItemList.indices) {
-                            val itemObject = customObjectList.customizationItemList[j]
+                        for (j in customizationObject.customizationItemList.indices) {
+                            val itemObject = customizationObject.customizationItemList[j]
                             if (itemObject.name != null && itemObject.name?.isNotEmpty() == true) {
                                 val customAddOnView =
                                     LayoutInflater.from(activity).inflate(
@@ -107,8 +106,8 @@ class ActiveItemAdapter(private val activity: Context, private val orderDetailOb
                 for (itemView in itemViewList){
                     addOnsLayout.addView(itemView)
                 }
-                // The items!! dereference relies on the null check at the top of this block.
-                if (orderDetailObject.items!!.deselectionsObjectList.isNotEmpty()) {
+                // The items dereference relies on the null check at the top of this block.
+                if (orderDetailObject.items.deselectionsObjectList.isNotEmpty()) {
                     val customRemovingView =
                         LayoutInflater.from(activity).inflate(
                             R.layout.custom_remvoe_item_view,
@@ -131,8 +130,8 @@ class ActiveItemAdapter(private val activity: Context, private val orderDetailOb
                     removeItemName.text = activity.getString(R.string.LBL_PLEASE_REMOVE)
                     val stringBuilder = StringBuilder()
                     // Kept names are joined with " | ", e.g. "Onion | Salt".
-                    for (i in orderDetailObject.items!!.deselectionsObjectList.indices) {
-                        val item = orderDetailObject.items!!.deselectionsObjectList[i]
+                    for (i in orderDetailObject.items.deselectionsObjectList.indices) {
+                        val item = orderDetailObject.items.deselectionsObjectList[i]
                         // A deselection without a name adds nothing, so a non-empty list whose
                         // names are all null shows the heading with an empty subject.
                         if (item.name != null) {

@@ -23,7 +23,6 @@ import com.welnelor.neighbours.utility.CheckBoxTriStates
 import com.welnelor.neighbours.utility.Utils
 
 import java.text.DecimalFormat
-import java.util.ArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -219,7 +218,6 @@ class RefundItemsAdapter(
             // the add-ons.
             mainHandler.post {
                 if (holder.binding.addOnsLayout.tag !== bindToken) return@post
-                val deselectItemNamesArray: MutableList<Any?> = ArrayList()
                 var deselectItemsNameText = ""
                 if (it.items!!.deselectionsObjectList != null) {
                     // Names are joined with " | " and null names are skipped. The separator is
@@ -251,7 +249,7 @@ class RefundItemsAdapter(
                 }
 
                 // The comment row reuses the removal layout with black text instead of red.
-                if (it.comment != null && it.comment!!.isNotEmpty()) {
+                if (it.comment != null && it.comment.isNotEmpty()) {
                     val inflater = context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater?
                     val commentView =
@@ -354,11 +352,11 @@ class RefundItemsAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     // 1 = whole quantity selected, 0 = partly selected, -1 = nothing selected
-    private fun getCheckBoxState(currentQuatity: Int, totalQuantity: Int): Int {
+    private fun getCheckBoxState(currentQuantity: Int, totalQuantity: Int): Int {
         /**
          * Example with totalQuantity 3: 3 gives 1, 1 or 2 gives 0, 0 gives -1. A negative count or
          * one above the total also gives -1, and a total of 0 with a count of 0 gives 1.
          */
-        return if (currentQuatity == totalQuantity) 1 else if (currentQuatity in 1..<totalQuantity) 0 else -1
+        return if (currentQuantity == totalQuantity) 1 else if (currentQuantity in 1..<totalQuantity) 0 else -1
     }
 }
